@@ -1,0 +1,216 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import pool.ArrayPool;
+
+import stream.RecyclableBufferedInputStream;
+
+import util.ByteBufferUtils;
+
+/**
+ * Runs every registered header parser in list order over one image source and keeps the first
+ * answer any of them gives, restoring the source between attempts so each parser starts reading at
+ * the beginning.
+ */
+public final class a_2 {
+
+    /**
+     * Orientation from a file descriptor. Every parser opens a fresh stream on the descriptor, so
+     * the descriptor must be rewound both after success and after failure.
+     */
+    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                RecyclableBufferedInputStream bufferedStream = null;
+                int orientation;
+                try {
+                    // The buffered wrapper borrows its buffer from arrayPool, which is why it is
+                    // released on every exit path rather than left to be collected.
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    orientation = imageHeaderParser.d(bufferedStream, arrayPool);
+                } catch (Throwable th) {
+                    if (bufferedStream != null) {
+                        bufferedStream.release();
+                    }
+                    // Rewinds the descriptor before rethrowing, so a parser that fails partway
+                    // does not leave the shared descriptor mid-file.
+                    parcelFileDescriptorRewinder.a();
+                    throw th;
+                }
+                bufferedStream.release();
+                parcelFileDescriptorRewinder.a();
+                return orientation;
+            }
+        });
+    }
+
+    /**
+     * A null stream yields -1, the same value returned when no parser recognises the data.
+     */
+    public static int b(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // Streams without mark support get wrapped, because each parser needs reset() to go back
+        // to the start before the next parser runs.
+        final InputStream markableStream = inputStream.markSupported() ? inputStream : new RecyclableBufferedInputStream(inputStream, arrayPool);
+        final ArrayPool arrayPool2 = arrayPool;
+        // Marks with a read limit of 5242880 bytes (5 MiB). A parser that reads past this before
+        // reset() invalidates the mark, and later parsers can no longer rewind.
+        markableStream.mark(5242880);
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.d(markableStream, arrayPool2);
+                } finally {
+                    // Resets even when the parser throws, so the caller gets the stream back at
+                    // its marked start.
+                    markableStream.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null buffer yields -1. Rewinding after every parser returns the position to 0, so the next
+     * parser and the caller both read from the start.
+     */
+    public static int c(List<ImageHeaderParser> list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
+        if (byteBuffer == null) {
+            return -1;
+        }
+        final ByteBuffer byteBuffer2 = byteBuffer;
+        final ArrayPool arrayPool2 = arrayPool;
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.b(byteBuffer2, arrayPool2);
+                } finally {
+                    ByteBufferUtils.rewind(byteBuffer2);
+                }
+            }
+        });
+    }
+
+    // Returns the first result other than -1, or -1 when no parser recognises the data
+    private static int d(List<ImageHeaderParser> list, g_2 reader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int result = reader.a(list.get(i));
+            if (result != -1) {
+                return result;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Image type from a file descriptor. It uses the same open, release and rewind pattern as the
+     * orientation lookup above.
+     */
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                RecyclableBufferedInputStream bufferedStream = null;
+                ImageHeaderParser.ImageType type;
+                try {
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    type = imageHeaderParser.c(bufferedStream);
+                } catch (Throwable th) {
+                    if (bufferedStream != null) {
+                        bufferedStream.release();
+                    }
+                    parcelFileDescriptorRewinder.a();
+                    throw th;
+                }
+                bufferedStream.release();
+                parcelFileDescriptorRewinder.a();
+                return type;
+            }
+        });
+    }
+
+    /**
+     * A null stream yields UNKNOWN, which callers cannot tell apart from data that no parser
+     * recognised.
+     */
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        final InputStream markableStream = inputStream.markSupported() ? inputStream : new RecyclableBufferedInputStream(inputStream, arrayPool);
+        // Uses the same 5 MiB mark limit as the orientation path, and the same rule: no parser may
+        // read past it before reset().
+        markableStream.mark(5242880);
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.c(markableStream);
+                } finally {
+                    markableStream.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null buffer yields UNKNOWN. The buffer is rewound after every parser, including one that
+     * throws.
+     */
+    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        final ByteBuffer byteBuffer2 = byteBuffer;
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.a(byteBuffer2);
+                } finally {
+                    ByteBufferUtils.rewind(byteBuffer2);
+                }
+            }
+        });
+    }
+
+    // Returns the first type other than UNKNOWN, or UNKNOWN when no parser recognises the data
+    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, h_2 reader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType type = reader.a(list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * Reads orientation with one parser. -1 means this parser has no answer and the next one
+     * should be tried.
+     */
+    private interface g_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    /**
+     * Reads the image type with one parser. UNKNOWN means this parser has no answer and the next
+     * one should be tried.
+     */
+    private interface h_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+}

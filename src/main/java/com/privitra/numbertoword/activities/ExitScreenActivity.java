@@ -1,0 +1,68 @@
+package com.privitra.numbertoword.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import ads.AdConfig;
+
+import app.binding.ExitScreenBinding;
+
+import app.dialogs.KeyboardUtils;
+
+/**
+ * Exit confirmation screen. "No" finishes only this screen, while "yes" finishes every activity in
+ * the task.
+ */
+public final class ExitScreenActivity extends BaseActivity<ExitScreenBinding> {
+   public ExitScreenActivity() {
+      super(ExitScreenActivityInflater.INSTANCE);
+   }
+
+   private final void init() {
+      Window window = this.getWindow();
+      KeyboardUtils.setupWindow(this, window, this.getBinding().exitToolbar.title);
+      this.setButtonListeners();
+   }
+
+   private final void exitApp() {
+      this.finishAffinity();
+   }
+
+   private final void closeScreen() {
+      this.finish();
+   }
+
+   private final void setButtonListeners() {
+      this.getBinding().noExitScreen.setOnClickListener(view -> onCancelClicked(this, view));
+      this.getBinding().yesExitScreen.setOnClickListener(view -> onExitClicked(this, view));
+   }
+
+   private static final void onCancelClicked(ExitScreenActivity activity, View view) {
+      activity.closeScreen();
+   }
+
+   private static final void onExitClicked(ExitScreenActivity activity, View view) {
+      activity.exitApp();
+   }
+
+   @Override
+   protected AdConfig getBannerBinding() {
+      return null;
+   }
+
+   /**
+    * Back is reported as handled and does nothing else, so the screen is left only through one of
+    * its two buttons.
+    */
+   @Override
+   protected boolean handleBackPress() {
+      return true;
+   }
+
+   @Override
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.init();
+   }
+}
