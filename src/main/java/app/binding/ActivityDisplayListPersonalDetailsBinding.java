@@ -52,7 +52,7 @@ public final class ActivityDisplayListPersonalDetailsBinding implements ViewBind
   public final CustomRecyclerView rvListPersonalSetails;
 
   @NonNull
-  public final ListPersonalDetailsToolbarBinding tbListPersonalDetails;
+  public final ListToolbarBinding tbListPersonalDetails;
 
   @NonNull
   public final AppCompatTextView tvEmptyList;
@@ -70,7 +70,7 @@ public final class ActivityDisplayListPersonalDetailsBinding implements ViewBind
       @NonNull RelativeLayout rlMainContent, @NonNull LinearLayout rlAddDetailsPersonalDetails,
       @NonNull LinearLayout rlAddEmptyDetails, @NonNull AdsLayoutBinding rlAds,
       @NonNull CustomRecyclerView rvListPersonalSetails,
-      @NonNull ListPersonalDetailsToolbarBinding tbListPersonalDetails,
+      @NonNull ListToolbarBinding tbListPersonalDetails,
       @NonNull AppCompatTextView tvEmptyList, @NonNull AppCompatTextView tvEmptyList1,
       @NonNull AppCompatTextView tvNoResultFound) {
     this.rootView = rootView;
@@ -183,7 +183,7 @@ public final class ActivityDisplayListPersonalDetailsBinding implements ViewBind
         break missingId;
       }
       // Nested bind runs its own checks and throws for its own missing children.
-      ListPersonalDetailsToolbarBinding binding_tbListPersonalDetails = ListPersonalDetailsToolbarBinding.bind(tbListPersonalDetails);
+      ListToolbarBinding binding_tbListPersonalDetails = ListToolbarBinding.bind(tbListPersonalDetails);
 
       id = R.id.tvEmptyList;
       AppCompatTextView tvEmptyList = ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ public final class ActivityDisplayPersonalDetailsBinding implements ViewBinding 
   public final CustomRecyclerView rvDisplayPersonalSetails;
 
   @NonNull
-  public final DisplayPersonalDetailsToolbarBinding tbDisplayPersonalDetails;
+  public final PersonalDetailsToolbarBinding tbDisplayPersonalDetails;
 
   private ActivityDisplayPersonalDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout clWrapPersonalDetails, @NonNull AppCompatImageView ivCopyText,
@@ -66,7 +66,7 @@ public final class ActivityDisplayPersonalDetailsBinding implements ViewBinding 
       @NonNull AdsLayoutBinding rlAds, @NonNull RelativeLayout rlCopy,
       @NonNull RelativeLayout rlDelete, @NonNull RelativeLayout rlShare,
       @NonNull CustomRecyclerView rvDisplayPersonalSetails,
-      @NonNull DisplayPersonalDetailsToolbarBinding tbDisplayPersonalDetails) {
+      @NonNull PersonalDetailsToolbarBinding tbDisplayPersonalDetails) {
     this.rootView = rootView;
     this.clWrapPersonalDetails = clWrapPersonalDetails;
     this.ivCopyText = ivCopyText;
@@ -184,7 +184,7 @@ public final class ActivityDisplayPersonalDetailsBinding implements ViewBinding 
         break missingId;
       }
       // The nested bind throws its own exception if any of its children are missing.
-      DisplayPersonalDetailsToolbarBinding binding_tbDisplayPersonalDetails = DisplayPersonalDetailsToolbarBinding.bind(tbDisplayPersonalDetails);
+      PersonalDetailsToolbarBinding binding_tbDisplayPersonalDetails = PersonalDetailsToolbarBinding.bind(tbDisplayPersonalDetails);
 
       return new ActivityDisplayPersonalDetailsBinding((RelativeLayout) rootView,
           clWrapPersonalDetails, ivCopyText, ivDelete, ivShare, llShareDelete, rootContainer,

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 
 import collections.CollectionUtils;
 
@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 
 import config.AdConfig;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.binding.ActivityCurrencyConverterBinding;
 
@@ -36,7 +36,7 @@ import app.dialogs.DialogsKt;
 import app.dialogs.KeyboardUtils;
 import app.dialogs.PrefsConstants;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.FileUtils;
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import ads.AdConfig;
+import app.listener.AdConfig;
 
 import app.binding.ExitScreenBinding;
 
-import app.dialogs.KeyboardUtils;
+import app.dialogs.AppUtils;
 
 /**
  * Exit confirmation screen. "No" finishes only this screen, while "yes" finishes every activity in
@@ -21,16 +21,12 @@ public final class ExitScreenActivity extends BaseActivity<ExitScreenBinding> {
 
    private final void init() {
       Window window = this.getWindow();
-      KeyboardUtils.setupWindow(this, window, this.getBinding().exitToolbar.title);
+      AppUtils.setStatusBarColor(this, window, this.getBinding().exitToolbar.rootToolbar);
       this.setButtonListeners();
    }
 
    private final void exitApp() {
       this.finishAffinity();
-   }
-
-   private final void closeScreen() {
-      this.finish();
    }
 
    private final void setButtonListeners() {
@@ -47,7 +43,7 @@ public final class ExitScreenActivity extends BaseActivity<ExitScreenBinding> {
    }
 
    @Override
-   protected AdConfig getBannerBinding() {
+   protected AdConfig getAdConfig() {
       return null;
    }
 

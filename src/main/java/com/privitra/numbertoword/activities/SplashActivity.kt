@@ -18,10 +18,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.binding.ActivitySplashBinding
-import interfaces.AdConfig
+import app.listener.AdConfig
 import app.dialogs.AdHelper
-import utils.AppUtils
-import utils.PermissionHelper
+import app.dialogs.AppUtils
+import app.dialogs.PermissionHelper
 import app.dialogs.PrefsConstants
 import kotlin.system.exitProcess
 
@@ -105,7 +105,7 @@ class SplashActivity :
     // ---------------- Ads ----------------
 
     private fun loadAds() {
-        loadBannerAd(getBinding().adsBinding.splashImage)
+        loadBannerAd(getBinding().rlAds.rlAds)
         loadInterstitialAd()
     }
 
@@ -272,7 +272,7 @@ class SplashActivity :
     }
 
     private fun showVersion() {
-        getBinding().versionText.text =
+        getBinding().tvAppVersion.text =
             getString(R.string.version) + "1.0.0"
     }
 
@@ -329,7 +329,7 @@ class SplashActivity :
         AppUtils.setStatusBarColor(
             this,
             window,
-            getBinding().toolbarBinding.toolbar
+            getBinding().tbSplashScreen.toolbar
         )
 
         // Purchases are checked for premium users, and for others only when a purchase is pending.
@@ -365,7 +365,7 @@ class SplashActivity :
         // The user came back from a clicked banner. The banner is hidden and navigation follows 2
         // s later, and canProceed is reset so leaving again exits.
         if (adClicked) {
-            getBinding().adsBinding.splashImage.visibility = View.GONE
+            getBinding().rlAds.rlAds.visibility = View.GONE
             canProceed = false
             timer = object : CountDownTimer(2000, 1000) {
                 override fun onTick(ms: Long) {}
@@ -408,9 +408,9 @@ class SplashActivity :
         }
     }
 
-    override fun getCompleteListener(): AdConfig = this
+    override fun getAdConfig(): AdConfig = this
 
-    override fun canExit(): Boolean {
+    override fun handleBackPress(): Boolean {
         // Back or exit before navigation is allowed tears the process down instead of returning to
         // a half-started app.
         if (!canProceed) exitApp()

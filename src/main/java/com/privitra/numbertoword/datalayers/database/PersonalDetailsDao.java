@@ -2,7 +2,7 @@ package com.privitra.numbertoword.datalayers.database;
 
 import com.privitra.numbertoword.datalayers.model.DataOfJsonModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.privitra.numbertoword.datalayers.model.DataOfJsonModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import util.CursorUtil;
 import util.DBUtil;

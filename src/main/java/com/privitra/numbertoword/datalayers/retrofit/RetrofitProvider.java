@@ -31,7 +31,7 @@ public final class RetrofitProvider {
         // assignment wins.
         if (adRetrofit == null) {
             adRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://promo-server.example/")
+                    .baseUrl(System.getProperty("numbertoword.promoBaseUrl", "http://promo-server.example/"))
                     .client(getHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -61,7 +61,7 @@ public final class RetrofitProvider {
     private static Retrofit getRetrofit() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://promo-server.example/")
+                    .baseUrl(System.getProperty("numbertoword.promoBaseUrl", "http://promo-server.example/"))
                     .client(getHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -76,7 +76,7 @@ public final class RetrofitProvider {
     private static Retrofit retrofitForCurrency() {
         if (retrofitCurrency == null) {
             retrofitCurrency = new Retrofit.Builder()
-                    .baseUrl("https://firebasestorage.googleapis.com/")
+                    .baseUrl(System.getProperty("numbertoword.ratesBaseUrl", "https://firebasestorage.googleapis.com/"))
                     .client(getHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

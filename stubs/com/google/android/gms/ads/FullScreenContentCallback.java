@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (play-services-ads is not served here): called members only.
+// There is no ad network here, so initialisation completes and every ad load fails.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
