@@ -9,6 +9,9 @@ public final class PrefsConstants {
    private static boolean flag;
 
    public static final String comeFromDemo = "comeFromDemo";
+   /** MIME type of the plain-text shares. */
+   public static final String MIME_TYPE_PLAIN = "text/plain";
+   public static final String mimeTypePlain = MIME_TYPE_PLAIN;
 
    private PrefsConstants() {
    }
@@ -19,6 +22,10 @@ public final class PrefsConstants {
 
    public static void setFlag(boolean value) {
       flag = value;
+   }
+
+   public static String getMimeTypePlain() {
+      return mimeTypePlain;
    }
 
    public static String getComeFromDemo() {
