@@ -19,16 +19,14 @@ import com.common.module.activity.PrivacyPolicyActivity
 import com.common.module.storage.AppPref
 import com.module.utils.showDialogBuyAdFree
 import com.module.utils.showRateAppDialog
-import interfaces.AdConfig
+import app.listener.AdConfig
 import app.dialogs.AdHelper
 import app.dialogs.NotificationWindowUtils
-import utils.PermissionHelper
-import utils.isConnected
-import utils.rateApp
-import utils.shareApp
-import utils.showOkDialog
-import utils.showPurchasePendingDialog
-import utils.showUpdateAppDialog
+import app.dialogs.AppUtils
+import app.dialogs.PermissionHelper
+import app.dialogs.showCheckUpdateDialog
+import app.dialogs.showOkDialog
+import app.dialogs.showPurchasePendingDialog
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), AdConfig, OnAdLoaded {
@@ -52,14 +50,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (AdHelper.isAdsEnabled()) {
             loadBannerAdIfSpace()
         } else {
-            binding.rlAds.adContainer.visibility = View.GONE
+            binding.rlAds.rlAds.visibility = View.GONE
         }
 
         // Hiding is one-way here; nothing in this screen makes these views visible again after
         // setUpToolbar.
         val removeAds = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (removeAds) {
-            binding.mainToolbar.ivAdFree.visibility = View.GONE
+            binding.mainToolbar.ivInApp.visibility = View.GONE
             binding.llAdsMenuNavigationDrawer.visibility = View.GONE
             binding.adsDivider.visibility = View.GONE
         }
@@ -68,7 +66,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // false.
         val fromPlayStore = AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
         if (!fromPlayStore) {
-            binding.mainToolbar.ivAdFree.visibility = View.GONE
+            binding.mainToolbar.ivInApp.visibility = View.GONE
             binding.llAdsMenuNavigationDrawer.visibility = View.GONE
             binding.adsDivider.visibility = View.GONE
         }
@@ -98,7 +96,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             binding.llConsentAppMenuNavigationDrawer.visibility = View.GONE
             binding.consentDivider.visibility = View.GONE
             binding.llAdsMenuNavigationDrawer.visibility = View.GONE
-            binding.mainToolbar.ivAdFree.visibility = View.GONE
+            binding.mainToolbar.ivInApp.visibility = View.GONE
             binding.adsDivider.visibility = View.GONE
         }
         // The consent entry is shown only to users flagged as EEA; a missing flag hides it.
@@ -111,7 +109,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun setUpClickListeners() {
 
-        binding.openNumberToWordsButton.setOnClickListener { openNumberToWords() }
+        binding.rlNumberToWord.setOnClickListener { openNumberToWords() }
         binding.rlDepositSlip.setOnClickListener {
             openDepositSlip()
         }
@@ -122,11 +120,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             openPersonalDetails()
         }
 
-        binding.mainToolbar.ivAdFree.setOnClickListener {
+        binding.mainToolbar.ivInApp.setOnClickListener {
             showBuyAdFreeDialog()
         }
 
-        binding.mainToolbar.ivRateApp.setOnClickListener {
+        binding.mainToolbar.ivRateHome.setOnClickListener {
             showRateAppDialog()
         }
 
@@ -136,17 +134,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.llRateAppMenuNavigationDrawer.setOnClickListener {
             binding.rootLayout.closeDrawer(Gravity.START)
             showRateAppDialog(this) {
-                rateApp()
+                AppUtils.rateApp(this)
             }
         }
-        binding.mainToolbar.ivDrawer.setOnClickListener {
+        binding.mainToolbar.ivSettings.setOnClickListener {
             openDrawer()
         }
         binding.llShareAppMenuNavigationDrawer.setOnClickListener {
             binding.rootLayout.closeDrawer(Gravity.START)
             // The share text comes from resources so it follows the device language.
             val message =getString(R.string.share_app_message)
-            shareApp(message)
+            AppUtils.shareApp(this, message)
         }
         binding.llPrivacyPolicyMenuNavigationDrawer.setOnClickListener {
             openPrivacyPolicyFromDrawer()
@@ -161,14 +159,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         binding.llUpdateAppMenuNavigationDrawer.setOnClickListener {
             binding.rootLayout.closeDrawer(Gravity.START)
-            showUpdateAppDialog()
+            showCheckUpdateDialog()
         }
     }
 
     private fun setUpToolbar() {
         setUpStatusBar()
-        binding.mainToolbar.ivAdFree.visibility = View.VISIBLE
-        binding.mainToolbar.ivRateApp.visibility = View.VISIBLE
+        binding.mainToolbar.ivInApp.visibility = View.VISIBLE
+        binding.mainToolbar.ivRateHome.visibility = View.VISIBLE
     }
 
     private fun openDrawer() {
@@ -176,18 +174,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * Both branches return false; the drawer close or the exit screen is the whole handling of the
+     * Both branches return true; the drawer close or the exit screen is the whole handling of the
      * back press.
      */
-    private fun handleBackPress(): Boolean {
+    override fun handleBackPress(): Boolean {
         return if (binding.rootLayout.isDrawerOpen(Gravity.START)) {
             binding.rootLayout.closeDrawer(Gravity.START)
-            false
+            true
         } else {
             // Back with the drawer closed opens the exit screen rather than finishing this
             // activity directly.
             startActivity(Intent(this, ExitScreenActivity::class.java))
-            false
+            true
         }
     }
 
@@ -206,7 +204,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun openCurrencyConverter() {
         // The converter is opened only when a connection is present; offline users get the OK
         // dialog instead.
-        if (this.isConnected()) {
+        if (AppUtils.isNetworkAvailable(this)) {
             startActivity(Intent(this, CurrencyConverterActivity::class.java))
         } else {
             showOkDialog()
@@ -219,14 +217,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun openLicenseDetail() {
         binding.rootLayout.closeDrawer(Gravity.START)
-        startScreen(Intent(this, LicenseDetailActivity::class.java))
+        launchActivity(Intent(this, LicenseDetailActivity::class.java))
     }
 
     private fun openPrivacyPolicyFromDrawer() {
         binding.rootLayout.closeDrawer(Gravity.START)
         // The drawer closes before the connectivity check so it is not left open behind the
         // dialog.
-        if (this.isConnected()) {
+        if (AppUtils.isNetworkAvailable(this)) {
             openPrivacyPolicy()
         } else {
             showOkDialog()
@@ -259,7 +257,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 binding.rlMain.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 val totalHeight = binding.root.height
-                val toolbarHeight = binding.mainToolbar.tbMain.height
+                val toolbarHeight = binding.mainToolbar.toolbar.height
                 val headerHeight = binding.llMainHeaderText.height
                 val innerLayoutHeight = binding.clForWrap.height
 
@@ -279,9 +277,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // The full banner is loaded only when it strictly fits in the leftover space;
                 // equal or less falls back to the compact banner.
                 if (remainingSpace > adHeight) {
-                    AdHelper.loadBanner(this@MainActivity, binding.rlAds.adContainer)
+                    AdHelper.loadBanner(this@MainActivity, binding.rlAds.rlAds)
                 } else {
-                    AdHelper.loadCompactBanner(this@MainActivity, binding.rlAds.adContainer)
+                    AdHelper.loadCompactBanner(this@MainActivity, binding.rlAds.rlAds)
                 }
             }
         })
@@ -293,7 +291,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun showRateAppDialog() {
         showRateAppDialog(this) {
-            rateApp()
+            AppUtils.rateApp(this)
         }
     }
 
@@ -302,7 +300,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun showAdsIfNotRemoved() {
         binding.rootLayout.closeDrawer(Gravity.START)
-        if (this.isConnected()) {
+        if (AppUtils.isNetworkAvailable(this)) {
             val removeAds = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
             if (!removeAds) {
                 showAds()
@@ -316,7 +314,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun showBuyAdFreeDialog() {
-        if (this.isConnected()) {
+        if (AppUtils.isNetworkAvailable(this)) {
             showDialogBuyAdFree(this) {
                 buyAdFree()
             }
@@ -327,7 +325,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun showBuyAdFreeDialogFromDrawer() {
         binding.rootLayout.closeDrawer(Gravity.START)
-        if (this.isConnected()) {
+        if (AppUtils.isNetworkAvailable(this)) {
             showDialogBuyAdFree(this) {
                 buyAdFree()
             }
@@ -401,9 +399,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
-    override fun getAdListener(): AdConfig = this
-
-    override fun consumeBackPress(): Boolean = handleBackPress()
+    override fun getAdConfig(): AdConfig = this
 
     /**
      * Runs after startup work completes, repeating the resume checks so the layout matches the
@@ -413,13 +409,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (AdHelper.isAdsEnabled()) {
             loadBannerAdIfSpace()
         } else {
-            binding.rlAds.adContainer.visibility = View.GONE
+            binding.rlAds.rlAds.visibility = View.GONE
             binding.consentDivider.visibility = View.GONE
             binding.llConsentAppMenuNavigationDrawer.visibility = View.GONE
         }
         val removeAds = AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (removeAds) {
-            binding.mainToolbar.ivAdFree.visibility = View.GONE
+            binding.mainToolbar.ivInApp.visibility = View.GONE
             binding.llAdsMenuNavigationDrawer.visibility = View.GONE
             binding.adsDivider.visibility = View.GONE
         }
