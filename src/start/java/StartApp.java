@@ -1,0 +1,145 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/**
+ * Starts the app under Robolectric the way Android does: the Application from the manifest, then
+ * the launcher activity; its timers run and every screen it opens is followed. For each screen it
+ * prints the activity and the texts it shows and saves a PNG in target/screens/. With
+ * -Dtaps=viewId,viewId... the views with those id names are tapped in turn on the current screen.
+ * Run it with: mvn -q -Pstart test
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartApp {
+    private final File screens = new File("target/screens");
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            screens.mkdirs();
+            Application app = ApplicationProvider.getApplicationContext();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity current = open(launch);
+            current = follow(app, current);
+            String taps = System.getProperty("taps", "");
+            for (String id : taps.split(",")) {
+                if (id.isBlank()) {
+                    continue;
+                }
+                int viewId = app.getResources().getIdentifier(id.trim(), "id", app.getPackageName());
+                View view = viewId == 0 ? null : current.findViewById(viewId);
+                System.out.println("\n>> tap " + id + (view == null ? " (not on this screen)" : ""));
+                if (view != null) {
+                    view.performClick();
+                    settle(Duration.ofSeconds(2));
+                    current = follow(app, current);
+                    show(current);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Runs the screen's timers and follows each activity it starts. */
+    private Activity follow(Application app, Activity current) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            settle(Duration.ofSeconds(16));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                return current;
+            }
+            current = open(next);
+        }
+        return current;
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        settle(Duration.ofMillis(500));
+        Activity activity = controller.get();
+        show(activity);
+        return activity;
+    }
+
+    private void settle(Duration time) {
+        ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("\n== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
+        for (String text : texts) {
+            System.out.println("   " + text);
+        }
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   [screen saved: " + file.getPath() + "]");
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText();
+            if ((shown == null || shown.length() == 0) && view instanceof EditText) {
+                shown = text.getHint() == null ? "" : "(hint) " + text.getHint();
+            }
+            if (shown != null && shown.toString().trim().length() > 0) {
+                texts.add(shown.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

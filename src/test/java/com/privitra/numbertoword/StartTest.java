@@ -1,0 +1,98 @@
+package com.privitra.numbertoword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.Gravity;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.privitra.numbertoword.activities.ExitScreenActivity;
+import com.privitra.numbertoword.activities.MainActivity;
+import com.privitra.numbertoword.activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Job J1: the launcher opens the splash, its timer opens home, back on home opens the exit screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private SplashActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    private static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void splashOpensHomeAndBackLeadsToTheExitScreen() {
+        SplashActivity splash = launch();
+        advance(100);
+        assertEquals(app.getString(R.string.version) + "1.0.0", splash.getBinding().tvAppVersion.getText().toString());
+
+        advance(3500);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Intent exit = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExitScreenActivity.class.getName(), exit.getComponent().getClassName());
+        assertFalse(main.isFinishing());
+
+        ExitScreenActivity exitScreen = Robolectric.buildActivity(ExitScreenActivity.class, exit).setup().get();
+        exitScreen.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(exitScreen.isFinishing());
+        exitScreen.getBinding().yesExitScreen.performClick();
+        assertTrue(exitScreen.isFinishing());
+    }
+
+    @Test
+    public void splashWaitsItsDelayAndOpensHomeOnlyOnce() {
+        launch();
+        advance(2500);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        advance(16000);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void storeInstallGoesOnAsSoonAsTheAdsFail() {
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        launch();
+        advance(1000);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        advance(16000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void backWithTheDrawerOpenOnlyClosesIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().mainToolbar.ivSettings.performClick();
+        advance(1000);
+        assertTrue(main.getBinding().rootLayout.isDrawerOpen(Gravity.START));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        advance(1000);
+        assertFalse(main.getBinding().rootLayout.isDrawerOpen(Gravity.START));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
+    }
+}
