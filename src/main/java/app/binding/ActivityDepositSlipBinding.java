@@ -26,10 +26,10 @@ public final class ActivityDepositSlipBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RadioButton cbIndian;
+  public final RadioButton indian;
 
   @NonNull
-  public final RadioButton cbWestern;
+  public final RadioButton western;
 
   @NonNull
   public final RelativeLayout clWrapNumberToWordscreen;
@@ -47,13 +47,13 @@ public final class ActivityDepositSlipBinding implements ViewBinding {
   public final RelativeLayout rlExtraField;
 
   @NonNull
-  public final CustomRecyclerView rvScrollNotes;
+  public final CustomRecyclerView notesList;
 
   @NonNull
-  public final DepositSlipToolbarBinding tbDepositSlip;
+  public final DepositSlipToolbarBinding depositSlipToolbar;
 
   @NonNull
-  public final AppCompatTextView tvConvert;
+  public final AppCompatTextView convert;
 
   private ActivityDepositSlipBinding(@NonNull RelativeLayout rootView,
       @NonNull RadioButton cbIndian, @NonNull RadioButton cbWestern,
@@ -63,16 +63,16 @@ public final class ActivityDepositSlipBinding implements ViewBinding {
       @NonNull RelativeLayout rlExtraField, @NonNull CustomRecyclerView rvScrollNotes,
       @NonNull DepositSlipToolbarBinding tbDepositSlip, @NonNull AppCompatTextView tvConvert) {
     this.rootView = rootView;
-    this.cbIndian = cbIndian;
-    this.cbWestern = cbWestern;
+    this.indian = cbIndian;
+    this.western = cbWestern;
     this.clWrapNumberToWordscreen = clWrapNumberToWordscreen;
     this.ivSelectExtraNotesFieldIcon = ivSelectExtraNotesFieldIcon;
     this.rlMainContent = rlMainContent;
     this.rbCheckBox = rbCheckBox;
     this.rlExtraField = rlExtraField;
-    this.rvScrollNotes = rvScrollNotes;
-    this.tbDepositSlip = tbDepositSlip;
-    this.tvConvert = tvConvert;
+    this.notesList = rvScrollNotes;
+    this.depositSlipToolbar = tbDepositSlip;
+    this.convert = tvConvert;
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class DepositSlipToolbarBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final AppCompatTextView btnReset;
+  public final AppCompatTextView resetButton;
 
   @NonNull
   public final AppCompatImageView ivDepositSlipBackButton;
@@ -35,7 +35,7 @@ public final class DepositSlipToolbarBinding implements ViewBinding {
       @NonNull AppCompatImageView ivDepositSlipBackButton, @NonNull Toolbar toolbar,
       @NonNull AppCompatTextView tvDepositSlipToolbar) {
     this.rootView = rootView;
-    this.btnReset = btnReset;
+    this.resetButton = btnReset;
     this.ivDepositSlipBackButton = ivDepositSlipBackButton;
     this.toolbar = toolbar;
     this.tvDepositSlipToolbar = tvDepositSlipToolbar;

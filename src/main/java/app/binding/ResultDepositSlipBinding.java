@@ -37,7 +37,7 @@ public final class ResultDepositSlipBinding implements ViewBinding {
   public final AppCompatImageView ivSendTextDepositSlip;
 
   @NonNull
-  public final AppCompatImageView ivSpeakTextDepositSlip;
+  public final AppCompatImageView speakTextImage;
 
   @NonNull
   public final View lineResultDepositslip;
@@ -49,13 +49,13 @@ public final class ResultDepositSlipBinding implements ViewBinding {
   public final ConstraintLayout rlForResultDepositSlip;
 
   @NonNull
-  public final AppCompatTextView tvTotalResultDepositSlip;
+  public final AppCompatTextView totalResultText;
 
   @NonNull
   public final AppCompatTextView tvTotalTextDepositSlip;
 
   @NonNull
-  public final AppCompatTextView tvWordsOfTotalDepositSlip;
+  public final AppCompatTextView wordsOfTotalText;
 
   @NonNull
   public final AppCompatTextView tvWordsTextDepositSlip;
@@ -75,13 +75,13 @@ public final class ResultDepositSlipBinding implements ViewBinding {
     this.ivCancelResultDepositSlip = ivCancelResultDepositSlip;
     this.ivCopyTextDepositSlip = ivCopyTextDepositSlip;
     this.ivSendTextDepositSlip = ivSendTextDepositSlip;
-    this.ivSpeakTextDepositSlip = ivSpeakTextDepositSlip;
+    this.speakTextImage = ivSpeakTextDepositSlip;
     this.lineResultDepositslip = lineResultDepositslip;
     this.lottieSpeak = lottieSpeak;
     this.rlForResultDepositSlip = rlForResultDepositSlip;
-    this.tvTotalResultDepositSlip = tvTotalResultDepositSlip;
+    this.totalResultText = tvTotalResultDepositSlip;
     this.tvTotalTextDepositSlip = tvTotalTextDepositSlip;
-    this.tvWordsOfTotalDepositSlip = tvWordsOfTotalDepositSlip;
+    this.wordsOfTotalText = tvWordsOfTotalDepositSlip;
     this.tvWordsTextDepositSlip = tvWordsTextDepositSlip;
   }
 

@@ -36,13 +36,13 @@ import app.binding.DialogRenameListBinding
 import app.binding.ResultDepositSlipBinding
 import app.binding.SavePersonalDetailsBinding
 
-import listeners.OnAddFieldListener
+import app.listener.OnAddFieldListener
 import listeners.OnAddPersonalListener
-import listeners.OnCopyTextListener
-import listeners.OnEndOfLottieListener
+import app.listener.OnCopyTextListener
 import listeners.OnRenameListener
 import listeners.OnSavePersonalListener
-import listeners.OnShareClickListener
+import app.listener.OnShareClickListener
+import app.listener.SpeakViewsListener
 
 import java.util.ArrayList
 
@@ -289,7 +289,7 @@ fun Activity.showDepositSlipResultDialog(
     total: Long,
     words: String,
     textToSpeech: TextToSpeech,
-    onEndOfLottie: OnEndOfLottieListener,
+    onEndOfLottie: SpeakViewsListener,
     clickOfShare: OnShareClickListener,
     showCopyText: OnCopyTextListener,
     lstAddNotes: ArrayList<AddNoteModelDepositSlip>
@@ -315,7 +315,7 @@ fun Activity.showDepositSlipResultDialog(
 
     // The listener gets the animation view and the speak icon so it can swap them when the
     // animation ends.
-    onEndOfLottie.onEndOfLottie(
+    onEndOfLottie.setSpeakViews(
         binding.lottieSpeak,
         binding.speakTextImage
     )
@@ -323,10 +323,10 @@ fun Activity.showDepositSlipResultDialog(
     binding.speakTextImage.setOnClickListener {
         speakText(textToSpeech, binding)
     }
-    binding.copyTextImage.setOnClickListener {
+    binding.ivCopyTextDepositSlip.setOnClickListener {
         copyTextToClipboard(binding, showCopyText)
     }
-    binding.sendTextImage.setOnClickListener {
+    binding.ivSendTextDepositSlip.setOnClickListener {
         shareDepositSlipText(binding, textToSpeech, dialog, clickOfShare, lstAddNotes)
     }
 
@@ -335,13 +335,13 @@ fun Activity.showDepositSlipResultDialog(
     // restores the speak icon.
     dialog.setOnDismissListener {
         textToSpeech.stop()
-        binding.lottieSpeak.j()
+        binding.lottieSpeak.cancelAnimation()
         binding.speakTextImage.visibility = View.VISIBLE
     }
 
     // This does the same reset as the dismiss listener before dismissing, so the reset runs twice
     // on this path.
-    binding.cancelResultImage.setOnClickListener {
+    binding.ivCancelResultDepositSlip.setOnClickListener {
         stopSpeechAndDismiss(dialog, binding, textToSpeech)
     }
     dialog.show()
@@ -592,7 +592,7 @@ fun Context.stopSpeechAndDismiss(
     textToSpeech: TextToSpeech
 ) {
     textToSpeech.stop()
-    binding.lottieSpeak.j()
+    binding.lottieSpeak.cancelAnimation()
     binding.speakTextImage.visibility = View.VISIBLE
     dialog.dismiss()
 }
@@ -607,7 +607,7 @@ fun Context.copyTextToClipboard(
     if (textToCopy.isNotEmpty()) {
         val clip = ClipData.newPlainText("Copied Text", textToCopy)
         clipboard.setPrimaryClip(clip)
-        showCopyText.onCopyText()
+        showCopyText.onCopyClicked()
     }
 }
 
@@ -630,9 +630,7 @@ fun Context.shareDepositSlipText(
                 // "500" with notes "3" produces the line " 500 × 3 = 1500".
                 val noteCount = note.notes.toInt()
                 val value = note.text.toInt()
-                // This is Int multiplication, so a very large count times a large value can
-                // overflow without warning.
-                val total = noteCount * value
+                val total = noteCount.toLong() * value
                 appendLine(" ${note.text} × $noteCount = $total")
             }
         }
@@ -645,7 +643,7 @@ fun Context.shareDepositSlipText(
     // animation and icon.
     clickOfShare.onShareClick(shareText)
     textToSpeech.stop()
-    binding.lottieSpeak.j()
+    binding.lottieSpeak.cancelAnimation()
     binding.speakTextImage.visibility = View.VISIBLE
 }
 
@@ -656,7 +654,7 @@ fun speakText(
     // Any speech and animation already running are reset first, so a second tap restarts from a
     // clean state instead of stacking animations.
     textToSpeech.stop()
-    binding.lottieSpeak.j()
+    binding.lottieSpeak.cancelAnimation()
     binding.lottieSpeak.isVisible = false
     binding.speakTextImage.visibility = View.VISIBLE
 
@@ -664,7 +662,7 @@ fun speakText(
     // An empty text skips speaking and leaves the speak icon visible, so the user can tap it
     // again.
     if (textToSpeak.isNotEmpty()) {
-        binding.lottieSpeak.v()
+        binding.lottieSpeak.playAnimation()
         binding.lottieSpeak.isVisible = true
         binding.speakTextImage.visibility = View.GONE
 
@@ -680,7 +678,7 @@ fun speakText(
         // speaking restarts, so an earlier timer can hide the animation while later speech is
         // still playing.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.lottieSpeak.j()
+            binding.lottieSpeak.cancelAnimation()
             binding.lottieSpeak.isVisible = false
             binding.speakTextImage.visibility = View.VISIBLE
         }, speechDuration)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
@@ -15,18 +14,17 @@ import com.airbnb.lottie.LottieAnimationView
 import com.privitra.numbertoword.R
 import app.binding.ActivityDepositSlipBinding
 import com.privitra.numbertoword.datalayers.model.AddNoteModelDepositSlip
-import interfaces.AdConfig
-import interfaces.OnAddFieldListener
-import interfaces.OnCopyTextListener
-import interfaces.OnEndOfLottieListener
-import interfaces.OnShareClickListener
-import interfaces.PermissionHelper
-import interfaces.SpeakViewsListener
+import app.listener.AdConfig
+import app.listener.OnAddFieldListener
+import app.listener.OnCopyTextListener
+import app.listener.OnShareClickListener
+import app.listener.OnNoteChangeListener
+import app.listener.SpeakViewsListener
 import app.dialogs.AdHelper
-import app.dialogs.KeyboardUtils
+import app.dialogs.AppUtils
 import app.dialogs.PrefsConstants
-import utils.showDepositSlipResultDialog
-import utils.showExtraNotesDialog
+import app.dialogs.showDepositSlipResultDialog
+import app.dialogs.showExtraNotesDialog
 import java.util.Locale
 
 /**
@@ -35,7 +33,7 @@ import java.util.Locale
  */
 class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDepositSlipBinding::inflate),
     SpeakViewsListener, OnAddFieldListener,
-    TextToSpeech.OnInitListener, OnEndOfLottieListener, OnShareClickListener, OnCopyTextListener, PermissionHelper {
+    TextToSpeech.OnInitListener, OnShareClickListener, OnCopyTextListener, OnNoteChangeListener {
 
     /**
      * Registered as a property because activity-result launchers must be registered before the
@@ -100,12 +98,12 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
     // ================= LISTENERS =================
 
     private fun setupListeners() {
-        binding.depositSlipToolbar.backButton.setOnClickListener { goBack() }
+        binding.depositSlipToolbar.ivDepositSlipBackButton.setOnClickListener { goBack() }
         binding.indian.setOnClickListener { onIndianChecked() }
         binding.western.setOnClickListener { onWesternChecked() }
         binding.depositSlipToolbar.resetButton.setOnClickListener { reset() }
         binding.convert.setOnClickListener { convert() }
-        binding.extraField.setOnClickListener { showExtraNotes() }
+        binding.rlExtraField.setOnClickListener { showExtraNotes() }
     }
 
     // ================= NOTES SETUP =================
@@ -120,7 +118,7 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
         notes.add(AddNoteModelDepositSlip("20", getString(R.string.blank), getString(R.string.blank)))
         notes.add(AddNoteModelDepositSlip("10", getString(R.string.blank), getString(R.string.blank)))
 
-        addNotesAdapter = AddNotesAdapter(this, notes, this, this, this)
+        addNotesAdapter = AddNotesAdapter(this, notes, this)
         binding.notesList.adapter = addNotesAdapter
         binding.notesList.layoutManager = LinearLayoutManager(this)
     }
@@ -170,7 +168,7 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
 
     override fun getAdConfig(): AdConfig? = null
 
-    override fun onAddNote(addNotes: String) {
+    override fun onAddField(addNotes: String) {
         // Zero-like entries only produce a toast; the check below keeps them out of the list.
         if (addNotes == getString(R.string.zero) ||
             addNotes == getString(R.string.zero_two) ||
@@ -365,7 +363,7 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
             binding.western.setBackgroundResource(R.drawable.ic_uncheck_checkbox)
 
             val totalAmountInWords = toIndianWords(total)
-            totalAmountInWords.let { showDepositSlipResultDialog(this, total, it,textToSpeech, this, this, this, notes) }
+            totalAmountInWords.let { showDepositSlipResultDialog(total, it,textToSpeech, this, this, this, notes) }
         }
         if (binding.western.isChecked) {
             binding.western.isChecked = true
@@ -373,11 +371,11 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
             binding.western.setBackgroundResource(R.drawable.ic_checkbox)
             binding.indian.setBackgroundResource(R.drawable.ic_uncheck_checkbox)
             val totalAmountInWords = toWesternWords(total)
-            totalAmountInWords.let { showDepositSlipResultDialog(this, total, it,textToSpeech, this, this, this, notes) }
+            totalAmountInWords.let { showDepositSlipResultDialog(total, it,textToSpeech, this, this, this, notes) }
         }
     }
     private fun showExtraNotes() {
-        showExtraNotesDialog(this,this, notes, position)
+        showExtraNotesDialog(this, notes, position)
     }
 
     override fun onShareClick(contentToShare: String) {
@@ -450,7 +448,7 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
         addNotesAdapter.notifyDataSetChanged()
     }
 
-    override fun onCustomBack(): Boolean {
+    override fun handleBackPress(): Boolean {
         closeScreen()
         hideKeyboard()
         // Same speech teardown as onPause, applied when leaving via back.
@@ -459,7 +457,7 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
             speakLottie?.visibility = View.GONE
             normalSpeakImage?.visibility = View.VISIBLE
         }
-        AdHelper.onScreenClosed(this)
+        AdHelper.showInterstitial(this)
         return true
     }
 
@@ -484,8 +482,8 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
      * the speech engine.
      */
     private fun init() {
-        KeyboardUtils.setupWindow(this, window, binding.depositSlipToolbar.toolbarView)
-        AdHelper.onScreenCreated(this)
+        AppUtils.setStatusBarColor(this, window, binding.depositSlipToolbar.toolbar)
+        AdHelper.initAds(this)
         setupListeners()
         setupNotes()
         setConvertEnabled(true)
@@ -497,12 +495,6 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
         return notes.all {
             it.notes.isBlank() || it.notes == getString(R.string.blank)
         }
-    }
-
-    private fun hideKeyboard() {
-        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        // Without a focused view there is no window token, so nothing is hidden.
-        currentFocus?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
     }
 
     private fun onShareResult(result: ActivityResult) {
