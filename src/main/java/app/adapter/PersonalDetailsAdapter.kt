@@ -12,11 +12,11 @@ import app.binding.DialogPopupWindowBinding
 import app.binding.ItemListPersonalDetailsBinding
 import com.privitra.numbertoword.datalayers.model.DataOfJsonModel
 import com.module.R
-import listeners.OnDeleteListener
-import listeners.OnEditListener
-import listeners.OnRemoveListener
-import listeners.OnRenameListener2
-import listeners.OnSelectionListener
+import app.listener.OnDeleteRequestListener
+import app.listener.OnEditRequestListener
+import app.listener.OnRemoveListener
+import app.listener.OnRenameListener
+import app.listener.OnSelectionListener
 import java.util.Locale
 
 /**
@@ -25,13 +25,13 @@ import java.util.Locale
  */
 class PersonalDetailsAdapter(private val context: Context,
                              private val selectionListener: OnSelectionListener,
-                             private val renameListener: OnRenameListener2,
+                             private val renameListener: OnRenameListener,
                              private val removeListener: OnRemoveListener,
-                             private val deleteListener: OnDeleteListener,
-                             private val editListener: OnEditListener
+                             private val deleteListener: OnDeleteRequestListener,
+                             private val editListener: OnEditRequestListener
 ) : RecyclerView.Adapter<PersonalDetailsAdapter.DataItemHolder>(){
     /**
-     * This holds the list passed to setData itself. filteredList is a separate copy.
+     * This holds the list passed to updateList itself. filteredList is a separate copy.
      */
     private var dataList: ArrayList<DataOfJsonModel> = ArrayList()
     private var isSelectMode = false
@@ -39,7 +39,7 @@ class PersonalDetailsAdapter(private val context: Context,
 
     class DataItemHolder(val binding: ItemListPersonalDetailsBinding) : RecyclerView.ViewHolder(binding.root)
 
-    fun filter(query: String) {
+    fun filterList(query: String) {
         filteredList.clear()
         if (query.isEmpty()) {
             filteredList.addAll(dataList)
@@ -90,7 +90,7 @@ class PersonalDetailsAdapter(private val context: Context,
     override fun getItemCount(): Int {
         return filteredList.size
     }
-    fun setSelectMode(selectMode: Boolean) {
+    fun setSelectionMode(selectMode: Boolean) {
         isSelectMode = selectMode
         notifyDataSetChanged()
     }
@@ -98,7 +98,7 @@ class PersonalDetailsAdapter(private val context: Context,
     /**
      * Every call shows the full new list, dropping the result of any earlier query.
      */
-    fun setData(lstDisplayListOfData: ArrayList<DataOfJsonModel>) {
+    fun updateList(lstDisplayListOfData: ArrayList<DataOfJsonModel>) {
         this.dataList = lstDisplayListOfData
         this.filteredList = ArrayList(lstDisplayListOfData) // Initialize filteredList with the same data
         notifyDataSetChanged()
@@ -122,18 +122,18 @@ class PersonalDetailsAdapter(private val context: Context,
         // This runs after the mode block, so the marker visibility always ends up following
         // isFlag, in either mode.
         if (filterList.isFlag) {
-            holder.binding.rootContainer.setBackgroundResource(com.privitra.numbertoword.R.drawable.drawable_select_list_personaldetails)
+            holder.binding.rlMainContent.setBackgroundResource(com.privitra.numbertoword.R.drawable.drawable_select_list_personaldetails)
             holder.binding.selectList.visibility = View.VISIBLE
             holder.binding.deselectList.visibility = View.GONE
         } else {
-            holder.binding.rootContainer.setBackgroundResource(com.privitra.numbertoword.R.drawable.drawable_deselect_list_personaldetails)
+            holder.binding.rlMainContent.setBackgroundResource(com.privitra.numbertoword.R.drawable.drawable_deselect_list_personaldetails)
             holder.binding.selectList.visibility = View.GONE
             holder.binding.deselectList.visibility = View.VISIBLE
         }
 
         with(holder.binding) {
-            nameOfList.text = filterList.name
-            resultOfAccount.text = filterList.accountName
+            tvNameOfList.text = filterList.name
+            tvResultOfAccount.text = filterList.accountName
         }
 
         // Position is captured at bind time and indexes filteredList, not dataList.
@@ -194,7 +194,7 @@ class PersonalDetailsAdapter(private val context: Context,
         with(holder1) {
             // adapterPosition is read at click time, so it reflects moves since the row was bound.
             // Position 0 decides the popup direction.
-            holder.showPopup(binding.popUpIcon, adapterPosition, filterList, context, holder.removeListener, binding.dummyTextLayout)
+            holder.showPopup(binding.popUpIcon, adapterPosition, filterList, context, holder.removeListener, binding.llDummyTextView)
         }
     }
 
@@ -206,12 +206,12 @@ class PersonalDetailsAdapter(private val context: Context,
     private fun onDeleteClick(holder: PersonalDetailsAdapter, filterList: DataOfJsonModel, popupWindow: PopupWindow, it: View?) {
         // The visible filteredList is passed, so the listener sees what the user sees. Each action
         // dismisses the popup after notifying its listener.
-        holder.deleteListener.onDelete(filterList.id, holder.filteredList)
+        holder.deleteListener.onDeleteRequested(filterList.id, holder.filteredList)
         popupWindow.dismiss()
     }
 
     private fun onEditClick(holder: PersonalDetailsAdapter, filterList: DataOfJsonModel, popupWindow: PopupWindow, it: View?) {
-            holder.editListener.onEdit(filterList.id, holder.filteredList)
+            holder.editListener.onEditRequested(filterList.id, holder.filteredList)
         popupWindow.dismiss()
     }
 

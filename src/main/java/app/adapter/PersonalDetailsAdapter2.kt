@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AddDateItemBinding
 import app.binding.AddDetailsItemBinding
 import app.listener.ErrorHandler
-import app.listener.OnAddPersonalListener
+import app.listener.OnFieldActionListener
 import app.listener.OnEnterPersonalListener
 import com.privitra.numbertoword.R
 import com.privitra.numbertoword.datalayers.model.AddPersonalDetailsModel
@@ -37,7 +37,7 @@ class PersonalDetailsAdapter2(
     private val context: Context,
     private var lstAddPersonalDetails: ArrayList<AddPersonalDetailsModel>,
     val onEnterPersonalDetails: OnEnterPersonalListener,
-    private val onClickAddFieldPersonalDetails: OnAddPersonalListener,
+    private val onClickAddFieldPersonalDetails: OnFieldActionListener,
     private val errorWhenBlankText: ErrorHandler,
     private val focusDisabled: Boolean,
     private val autoFocusDisabled: Boolean
@@ -191,7 +191,7 @@ class PersonalDetailsAdapter2(
                 }
 
                 calendarHolder.titleView.text = lstAddPersonalDetails[position].title
-                calendarHolder.dateView.setHint(lstAddPersonalDetails[position].hintText)
+                calendarHolder.dateView.setHint(lstAddPersonalDetails[position].valueForHint)
                 calendarHolder.titleView.setOnClickListener { showDatePicker(calendarHolder, model) }
                 calendarHolder.calendarIcon.setOnClickListener {
                     calendarHolder.itemView.hideKeyboard()
@@ -217,7 +217,7 @@ class PersonalDetailsAdapter2(
                 viewHolder.editText.removeTextChangedListener(textWatcher)
                 // Autofocus happens only when neither flag disables it.
                 if (!focusDisabled && !autoFocusDisabled) {
-                    if (lstAddPersonalDetails[position].isFocus) {
+                    if (lstAddPersonalDetails[position].isEditable) {
                         viewHolder.editText.requestFocus()
                         // Posted with a 200 ms delay so the keyboard is requested after this bind
                         // and the focus request have run.
@@ -289,13 +289,13 @@ class PersonalDetailsAdapter2(
                 viewHolder.clearIcon.visibility = circleIcon
 
 
-                if (!lstAddPersonalDetails[position].visible)
+                if (!lstAddPersonalDetails[position].isRemovable)
                     viewHolder.deleteIcon.visibility = View.GONE
                 else
                     viewHolder.deleteIcon.visibility = View.VISIBLE
 
                 viewHolder.titleView.text = lstAddPersonalDetails[position].title
-                viewHolder.editText.setHint(lstAddPersonalDetails[position].hintText)
+                viewHolder.editText.setHint(lstAddPersonalDetails[position].valueForHint)
                 val errorWatcher = ErrorWatcher(
                     viewHolder,
                     view,
@@ -318,7 +318,7 @@ class PersonalDetailsAdapter2(
                 }
 
                 // Passes the position captured at this bind, not the current adapter position.
-                viewHolder.deleteIcon.setOnClickListener { onClickAddFieldPersonalDetails.onAddField(position, model) }
+                viewHolder.deleteIcon.setOnClickListener { onClickAddFieldPersonalDetails.onFieldRemoved(position, model) }
             }
         }
     }
@@ -350,7 +350,7 @@ class PersonalDetailsAdapter2(
         val dotView: AppCompatTextView = binding.tvDotField
     }
 
-    fun updateDetails(lstDetails: ArrayList<AddPersonalDetailsModel>) {
+    fun updateList(lstDetails: ArrayList<AddPersonalDetailsModel>) {
         // Replaces the list reference rather than copying it, then rebinds every row.
         lstAddPersonalDetails = lstDetails
         notifyDataSetChanged()

@@ -25,7 +25,7 @@ public final class ActivityDisplayListPersonalDetailsBinding implements ViewBind
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout clWrapNumberToWordscreen;
+  public final LinearLayout llNoData;
 
   @NonNull
   public final AppCompatImageView ivAddDetails;
@@ -40,28 +40,28 @@ public final class ActivityDisplayListPersonalDetailsBinding implements ViewBind
   public final RelativeLayout rlMainContent;
 
   @NonNull
-  public final LinearLayout rlAddDetailsPersonalDetails;
+  public final LinearLayout fabAdd;
 
   @NonNull
-  public final LinearLayout rlAddEmptyDetails;
+  public final LinearLayout btnAddNew;
 
   @NonNull
   public final AdsLayoutBinding rlAds;
 
   @NonNull
-  public final CustomRecyclerView rvListPersonalSetails;
+  public final CustomRecyclerView rvPersonalDetails;
 
   @NonNull
-  public final ListToolbarBinding tbListPersonalDetails;
+  public final ListToolbarBinding includeToolbar;
 
   @NonNull
-  public final AppCompatTextView tvEmptyList;
+  public final AppCompatTextView tvNoDataTitle;
 
   @NonNull
-  public final AppCompatTextView tvEmptyList1;
+  public final AppCompatTextView tvNoDataDescription;
 
   @NonNull
-  public final AppCompatTextView tvNoResultFound;
+  public final AppCompatTextView tvNoSearchResult;
 
   private ActivityDisplayListPersonalDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout clWrapNumberToWordscreen, @NonNull AppCompatImageView ivAddDetails,
@@ -74,19 +74,19 @@ public final class ActivityDisplayListPersonalDetailsBinding implements ViewBind
       @NonNull AppCompatTextView tvEmptyList, @NonNull AppCompatTextView tvEmptyList1,
       @NonNull AppCompatTextView tvNoResultFound) {
     this.rootView = rootView;
-    this.clWrapNumberToWordscreen = clWrapNumberToWordscreen;
+    this.llNoData = clWrapNumberToWordscreen;
     this.ivAddDetails = ivAddDetails;
     this.ivAddEmptyDetails = ivAddEmptyDetails;
     this.ivEmptyRecyclerViewIcon = ivEmptyRecyclerViewIcon;
     this.rlMainContent = rlMainContent;
-    this.rlAddDetailsPersonalDetails = rlAddDetailsPersonalDetails;
-    this.rlAddEmptyDetails = rlAddEmptyDetails;
+    this.fabAdd = rlAddDetailsPersonalDetails;
+    this.btnAddNew = rlAddEmptyDetails;
     this.rlAds = rlAds;
-    this.rvListPersonalSetails = rvListPersonalSetails;
-    this.tbListPersonalDetails = tbListPersonalDetails;
-    this.tvEmptyList = tvEmptyList;
-    this.tvEmptyList1 = tvEmptyList1;
-    this.tvNoResultFound = tvNoResultFound;
+    this.rvPersonalDetails = rvListPersonalSetails;
+    this.includeToolbar = tbListPersonalDetails;
+    this.tvNoDataTitle = tvEmptyList;
+    this.tvNoDataDescription = tvEmptyList1;
+    this.tvNoSearchResult = tvNoResultFound;
   }
 
   @Override

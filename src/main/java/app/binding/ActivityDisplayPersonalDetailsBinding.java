@@ -57,7 +57,7 @@ public final class ActivityDisplayPersonalDetailsBinding implements ViewBinding 
   public final CustomRecyclerView rvDisplayPersonalSetails;
 
   @NonNull
-  public final PersonalDetailsToolbarBinding tbDisplayPersonalDetails;
+  public final PersonalDetailsToolbarBinding toolbar;
 
   private ActivityDisplayPersonalDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout clWrapPersonalDetails, @NonNull AppCompatImageView ivCopyText,
@@ -79,7 +79,7 @@ public final class ActivityDisplayPersonalDetailsBinding implements ViewBinding 
     this.rlDelete = rlDelete;
     this.rlShare = rlShare;
     this.rvDisplayPersonalSetails = rvDisplayPersonalSetails;
-    this.tbDisplayPersonalDetails = tbDisplayPersonalDetails;
+    this.toolbar = tbDisplayPersonalDetails;
   }
 
   @Override

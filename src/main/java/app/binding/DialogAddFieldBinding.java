@@ -18,19 +18,19 @@ import com.privitra.numbertoword.R;
  */
 public final class DialogAddFieldBinding implements ViewBinding {
     private final RelativeLayout rootView;
-    public final AppCompatEditText edtAddFieldPersonalDetails;
+    public final AppCompatEditText inputField;
     public final AppCompatTextView tvCancel;
-    public final AppCompatTextView tvDotField;
-    public final AppCompatTextView tvEmptyField;
+    public final AppCompatTextView dotText;
+    public final AppCompatTextView emptyFieldText;
     public final AppCompatTextView tvSave;
     public final AppCompatTextView tvTextAddField;
 
     private DialogAddFieldBinding(RelativeLayout rootView, AppCompatEditText edtAddFieldPersonalDetails, AppCompatTextView tvCancel, AppCompatTextView tvDotField, AppCompatTextView tvEmptyField, AppCompatTextView tvSave, AppCompatTextView tvTextAddField) {
         this.rootView = rootView;
-        this.edtAddFieldPersonalDetails = edtAddFieldPersonalDetails;
+        this.inputField = edtAddFieldPersonalDetails;
         this.tvCancel = tvCancel;
-        this.tvDotField = tvDotField;
-        this.tvEmptyField = tvEmptyField;
+        this.dotText = tvDotField;
+        this.emptyFieldText = tvEmptyField;
         this.tvSave = tvSave;
         this.tvTextAddField = tvTextAddField;
     }

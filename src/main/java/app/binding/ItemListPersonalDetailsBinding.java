@@ -23,13 +23,13 @@ public final class ItemListPersonalDetailsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivDeselectList;
+  public final AppCompatImageView deselectList;
 
   @NonNull
-  public final AppCompatImageView ivPopUpIcon;
+  public final AppCompatImageView popUpIcon;
 
   @NonNull
-  public final AppCompatImageView ivSelectList;
+  public final AppCompatImageView selectList;
 
   @NonNull
   public final RelativeLayout llDummyTextView;
@@ -59,9 +59,9 @@ public final class ItemListPersonalDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView tvDelete, @NonNull AppCompatTextView tvNameOfList,
       @NonNull AppCompatTextView tvResultOfAccount, @NonNull AppCompatTextView tvTitleAccount) {
     this.rootView = rootView;
-    this.ivDeselectList = ivDeselectList;
-    this.ivPopUpIcon = ivPopUpIcon;
-    this.ivSelectList = ivSelectList;
+    this.deselectList = ivDeselectList;
+    this.popUpIcon = ivPopUpIcon;
+    this.selectList = ivSelectList;
     this.llDummyTextView = llDummyTextView;
     this.llStart = llStart;
     this.rlMainContent = rlMainContent;

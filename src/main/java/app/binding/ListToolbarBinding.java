@@ -17,34 +17,34 @@ import com.privitra.numbertoword.R;
  */
 public final class ListToolbarBinding implements ViewBinding {
     private final Toolbar rootView;
-    public final AppCompatImageView ivAllDeSelect;
-    public final AppCompatImageView ivAllSelect;
-    public final AppCompatImageView ivCancel;
+    public final AppCompatImageView ivDeselectAll;
+    public final AppCompatImageView ivSelectAll;
+    public final AppCompatImageView ivClearSearch;
     public final AppCompatImageView ivCancelSelection;
-    public final AppCompatImageView ivDelete;
-    public final AppCompatImageView ivListPersonalDetailsBackButton;
-    public final AppCompatImageView ivSearchList;
+    public final AppCompatImageView ivOptions;
+    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivSearch;
     public final AppCompatImageView ivShare;
     public final SearchView svSearch;
     public final Toolbar toolbar;
-    public final AppCompatTextView tvNoOfSelected;
-    public final AppCompatTextView tvPersonalDetails;
+    public final AppCompatTextView tvSelectedCount;
+    public final AppCompatTextView tvTitle;
     public final AppCompatTextView tvSelected;
 
     private ListToolbarBinding(Toolbar rootView, AppCompatImageView ivAllDeSelect, AppCompatImageView ivAllSelect, AppCompatImageView ivCancel, AppCompatImageView ivCancelSelection, AppCompatImageView ivDelete, AppCompatImageView ivListPersonalDetailsBackButton, AppCompatImageView ivSearchList, AppCompatImageView ivShare, SearchView svSearch, Toolbar toolbar, AppCompatTextView tvNoOfSelected, AppCompatTextView tvPersonalDetails, AppCompatTextView tvSelected) {
         this.rootView = rootView;
-        this.ivAllDeSelect = ivAllDeSelect;
-        this.ivAllSelect = ivAllSelect;
-        this.ivCancel = ivCancel;
+        this.ivDeselectAll = ivAllDeSelect;
+        this.ivSelectAll = ivAllSelect;
+        this.ivClearSearch = ivCancel;
         this.ivCancelSelection = ivCancelSelection;
-        this.ivDelete = ivDelete;
-        this.ivListPersonalDetailsBackButton = ivListPersonalDetailsBackButton;
-        this.ivSearchList = ivSearchList;
+        this.ivOptions = ivDelete;
+        this.ivBack = ivListPersonalDetailsBackButton;
+        this.ivSearch = ivSearchList;
         this.ivShare = ivShare;
         this.svSearch = svSearch;
         this.toolbar = toolbar;
-        this.tvNoOfSelected = tvNoOfSelected;
-        this.tvPersonalDetails = tvPersonalDetails;
+        this.tvSelectedCount = tvNoOfSelected;
+        this.tvTitle = tvPersonalDetails;
         this.tvSelected = tvSelected;
     }
 

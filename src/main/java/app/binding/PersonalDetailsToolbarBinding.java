@@ -23,22 +23,22 @@ public final class PersonalDetailsToolbarBinding implements ViewBinding {
   public final AppCompatImageView ivPersonalDetailsBackButton;
 
   @NonNull
-  public final LinearLayout llEdit;
+  public final LinearLayout editButton;
 
   @NonNull
   public final Toolbar rootToolbar;
 
   @NonNull
-  public final AppCompatTextView tvPersonalDetailsToolbar;
+  public final AppCompatTextView titleText;
 
   private PersonalDetailsToolbarBinding(@NonNull Toolbar rootView,
       @NonNull AppCompatImageView ivPersonalDetailsBackButton, @NonNull LinearLayout llEdit,
       @NonNull Toolbar rootToolbar, @NonNull AppCompatTextView tvPersonalDetailsToolbar) {
     this.rootView = rootView;
     this.ivPersonalDetailsBackButton = ivPersonalDetailsBackButton;
-    this.llEdit = llEdit;
+    this.editButton = llEdit;
     this.rootToolbar = rootToolbar;
-    this.tvPersonalDetailsToolbar = tvPersonalDetailsToolbar;
+    this.titleText = tvPersonalDetailsToolbar;
   }
 
   @Override

@@ -23,16 +23,16 @@ public final class SavePersonalDetailsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatEditText edtSaveNameOfPersonalDetails;
+  public final AppCompatEditText saveNameEditText;
 
   @NonNull
   public final AppCompatTextView tvCancel;
 
   @NonNull
-  public final AppCompatTextView tvDotField;
+  public final AppCompatTextView dotFieldText;
 
   @NonNull
-  public final AppCompatTextView tvEmptyField;
+  public final AppCompatTextView emptyFieldText;
 
   @NonNull
   public final AppCompatTextView tvSave;
@@ -45,10 +45,10 @@ public final class SavePersonalDetailsBinding implements ViewBinding {
       @NonNull AppCompatTextView tvDotField, @NonNull AppCompatTextView tvEmptyField,
       @NonNull AppCompatTextView tvSave, @NonNull AppCompatTextView tvTextName) {
     this.rootView = rootView;
-    this.edtSaveNameOfPersonalDetails = edtSaveNameOfPersonalDetails;
+    this.saveNameEditText = edtSaveNameOfPersonalDetails;
     this.tvCancel = tvCancel;
-    this.tvDotField = tvDotField;
-    this.tvEmptyField = tvEmptyField;
+    this.dotFieldText = tvDotField;
+    this.emptyFieldText = tvEmptyField;
     this.tvSave = tvSave;
     this.tvTextName = tvTextName;
   }

@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package app.dialogs
 
 import android.app.Activity
@@ -37,11 +39,11 @@ import app.binding.ResultDepositSlipBinding
 import app.binding.SavePersonalDetailsBinding
 
 import listeners.OnAddFieldListener
-import listeners.OnAddPersonalListener
+import app.listener.OnAddPersonalListener
 import listeners.OnCopyTextListener
 import listeners.OnEndOfLottieListener
-import listeners.OnRenameListener
-import listeners.OnSavePersonalListener
+import app.listener.OnUpdateNameListener
+import app.listener.OnSavePersonalListener
 import listeners.OnShareClickListener
 
 import java.util.ArrayList
@@ -65,7 +67,7 @@ fun Context.showAddFieldPersonalDetailsDialog(onClickAddFieldPersonalDetails: On
         attributes = params
     }
 
-    binding.cancelButton.setOnClickListener { dialog.dismiss() }
+    binding.tvCancel.setOnClickListener { dialog.dismiss() }
 
     dialog.setCanceledOnTouchOutside(false)
 
@@ -77,7 +79,7 @@ fun Context.showAddFieldPersonalDetailsDialog(onClickAddFieldPersonalDetails: On
         imm.showSoftInput(binding.inputField, InputMethodManager.SHOW_IMPLICIT)
     }, 250)
 
-    binding.saveButton.setOnClickListener {
+    binding.tvSave.setOnClickListener {
         // While the dot warning is showing, saving is blocked and only the empty-field message is
         // hidden, so the two warnings never show together.
         if (binding.dotText.isVisible) {
@@ -88,7 +90,7 @@ fun Context.showAddFieldPersonalDetailsDialog(onClickAddFieldPersonalDetails: On
             // A name needs at least one character after trimming and must contain no dot.
             // Otherwise the empty-field warning is shown.
             if (text.isNotEmpty() && !text.contains(".")) {
-                onClickAddFieldPersonalDetails.onAddPersonal(text)
+                onClickAddFieldPersonalDetails.onFieldAdded(text)
                 dialog.dismiss()
             } else {
                 binding.emptyFieldText.isVisible = true
@@ -370,10 +372,10 @@ fun Context.showSavePersonalDetailsDialog(onClickDataSaveDatabase: OnSavePersona
         imm.showSoftInput(binding.saveNameEditText, InputMethodManager.SHOW_IMPLICIT)
     }, 250)
 
-    binding.cancelText.setOnClickListener { dialog.dismiss() }
+    binding.tvCancel.setOnClickListener { dialog.dismiss() }
     dialog.setCanceledOnTouchOutside(false)
 
-    binding.saveText.setOnClickListener {
+    binding.tvSave.setOnClickListener {
         // Same rule as the add-field dialog: the dot warning blocks saving, and a name must be
         // non-empty and contain no dot.
         if (binding.dotFieldText.isVisible) {
@@ -381,7 +383,7 @@ fun Context.showSavePersonalDetailsDialog(onClickDataSaveDatabase: OnSavePersona
         } else {
             val text = binding.saveNameEditText.text.toString().trim()
             if (text.isNotEmpty() && !text.contains(".")) {
-                onClickDataSaveDatabase.onSavePersonal(text)
+                onClickDataSaveDatabase.saveToDatabase(text)
                 dialog.dismiss()
             } else {
                 binding.emptyFieldText.isVisible = true
@@ -437,7 +439,7 @@ fun Context.showOkDialog() {
 }
 
 fun Context.showRenameDialog(
-    clickOfUpdateName: OnRenameListener,
+    clickOfUpdateName: OnUpdateNameListener,
     itemId: Long,
     name: String
 ) {
@@ -463,7 +465,7 @@ fun Context.showRenameDialog(
         } else {
             val newName = binding.edtSaveNameOfPersonalDetails.text.toString().trim()
             if (newName.isNotEmpty() && !newName.contains(".")) {
-                clickOfUpdateName.onRename(itemId, newName)
+                clickOfUpdateName.updateName(itemId, newName)
                 dialog.dismiss()
             } else {
                 binding.tvEmptyField.isVisible = true
@@ -549,7 +551,7 @@ fun Context.showPersonalDetailsMenu(displayPersonalDetailsActivity: DisplayPerso
     }
     binding.tvNo.setOnClickListener { dialog.dismiss() }
     binding.tvYes.setOnClickListener {
-        displayPersonalDetailsActivity.deleteSelected()
+        displayPersonalDetailsActivity.deleteFromDatabase()
         dialog.dismiss()
     }
     dialog.setCancelable(true)

@@ -13,6 +13,36 @@ public final class PrefsConstants {
    public static final String MIME_TYPE_PLAIN = "text/plain";
    public static final String mimeTypePlain = MIME_TYPE_PLAIN;
 
+   // ---- personal details (J6): intent extras between the list, form and record screens ----
+   public static final String comeFromList = "come_from_list";
+   public static final String comeFromFillData = "come_from_fill_data";
+   public static final String comeFromDisplayData = "come_from_display_data";
+   public static final String latestData = "latest_data";
+   public static final String latestName = "latest_name";
+   public static final String updatedData = "updated_data";
+   public static final String insertedId = "inserted_id";
+
+   public static String getComeFromList() {
+      return comeFromList;
+   }
+
+   public static String getLatestData() {
+      return latestData;
+   }
+
+   public static String getLatestName() {
+      return latestName;
+   }
+
+   public static String getUpdatedData() {
+      return updatedData;
+   }
+
+   public static String getInsertedId() {
+      return insertedId;
+   }
+   // ---- end personal details ----
+
    private PrefsConstants() {
    }
 

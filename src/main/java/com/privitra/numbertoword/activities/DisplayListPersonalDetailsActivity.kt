@@ -1,6 +1,6 @@
 package com.privitra.numbertoword.activities
 
-import adapter.PersonalDetailsAdapter
+import app.adapter.PersonalDetailsAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,27 +19,26 @@ import com.privitra.numbertoword.datalayers.model.AddPersonalDetailsModel
 import com.privitra.numbertoword.datalayers.model.DataOfJsonModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import interfaces.AdConfig
-import interfaces.OnDeleteRequestListener
-import interfaces.OnEditRequestListener
-import interfaces.OnItemClickListener
-import interfaces.OnPopupListener
-import interfaces.OnRenameListener
-import interfaces.OnUpdateNameListener
+import app.listener.AdConfig
+import app.listener.OnDeleteRequestListener
+import app.listener.OnEditRequestListener
+import app.listener.OnSelectionListener
+import app.listener.OnRemoveListener
+import app.listener.OnRenameListener
+import app.listener.OnUpdateNameListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.AppUtils
+import app.dialogs.AppUtils
 import app.dialogs.PrefsConstants
-import utils.loadBannerAd
-import utils.loadInterstitialAd
-import utils.showCheckUpdateDialog
-import utils.showListItemMenu
-import utils.showPersonalDetailsListMenu
-import utils.showRenameDialog
+import app.dialogs.AdHelper
+import app.dialogs.showCheckUpdateDialog
+import app.dialogs.showListItemMenu
+import app.dialogs.showPersonalDetailsListMenu
+import app.dialogs.showRenameDialog
 
 class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPersonalDetailsBinding>(ActivityDisplayListPersonalDetailsBinding::inflate),
-    OnPopupListener, OnEditRequestListener, OnRenameListener, OnItemClickListener,
+    OnRemoveListener, OnEditRequestListener, OnRenameListener, OnSelectionListener,
     OnDeleteRequestListener, OnUpdateNameListener{
 
     private val shareLauncher = registerForActivityResult(
@@ -196,7 +195,7 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
     }
 
     private fun exportSelection() {
-        showPersonalDetailsListMenu(this, this)
+        showPersonalDetailsListMenu(this)
     }
 
     /**
@@ -439,9 +438,9 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
      * are set after the load is started.
      */
     private fun init(){
-        AppUtils.applyToolbarInsets(this, window,binding.includeToolbar.clToolbar)
-        loadInterstitialAd(this)
-        loadBannerAd(this,binding.layoutBannerAd.rlAds)
+        AppUtils.setStatusBarColor(this, window,binding.includeToolbar.toolbar)
+        AdHelper.initAds(this)
+        AdHelper.loadBanner(this,binding.rlAds.rlAds)
         loadPersonalDetails()
         setClickListeners()
     }
@@ -516,10 +515,10 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
     /**
      * No ad configuration is supplied for this screen.
      */
-    override fun getDecoration(): AdConfig? = null
+    override fun getAdConfig(): AdConfig? = null
 
     //*************************** item Click *****************************
-    override fun onItemClick(position: Int, filteredList: ArrayList<DataOfJsonModel>) {
+    override fun onItemSelected(position: Int, filteredList: ArrayList<DataOfJsonModel>) {
         var nextIntent : Intent
         // When isNormalMode is false, search is active and the tapped position refers to the
         // adapter's filtered list, not to dataList. The "fromSearch" extra marks this path. Its
@@ -627,7 +626,7 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
         detailLauncher.launch(nextIntent)
     }
 
-    override fun onItemLongClick(position: Int) {
+    override fun onItemLongSelected(position: Int) {
         // Long presses are ignored while a search is active. Starting a selection also closes the
         // search view and clears its query.
         if (isNormalMode) {
@@ -695,20 +694,20 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
 
     }
 
-    override fun setPopupWindow(popupWindow: PopupWindow) {
+    override fun onPopupCreated(popupWindow: PopupWindow) {
         this.popupWindow = popupWindow
     }
 
-    override fun setDetailIndex(index: Int) {
+    override fun onSelectionChanged(index: Int) {
         this.detailIndex = index
     }
 
     /**
-     * The list is reloaded on every back press. This method returns true only when nothing is open
-     * to close and the update dialog is shown. Closing search or clearing a selection returns
-     * false.
+     * The list is reloaded on every back press. Closing search or clearing a selection returns
+     * true and keeps the screen; otherwise the update dialog is shown and false lets the screen
+     * close.
      */
-    override fun handleBack(): Boolean {
+    override fun handleBackPress(): Boolean {
         loadPersonalDetails()
         if (binding.includeToolbar.svSearch.visibility == View.VISIBLE) {
             binding.includeToolbar.ivSearch.visibility = View.VISIBLE
@@ -733,11 +732,11 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
             binding.includeToolbar.ivSelectAll.visibility = View.GONE
             listPersonalDetailsAdapter.notifyDataSetChanged()
         } else {
-            showCheckUpdateDialog(this)
-            return true
+            showCheckUpdateDialog()
+            return false
         }
 
-        return false
+        return true
     }
 
     override fun onEditRequested(
@@ -780,7 +779,7 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
                 val detailsList: ArrayList<AddPersonalDetailsModel> = Gson().fromJson(
                     it.jsonString, object : TypeToken<List<AddPersonalDetailsModel>>() {}.type
                 )
-                // detailIndex is whatever setDetailIndex last received and is used as an index
+                // detailIndex is whatever onSelectionChanged last received and is used as an index
                 // into the stored JSON list. It is 0 until set.
                 detailsList[detailIndex].addName = updatedName // Update the selected detail's name
                 val updatedJson = Gson().toJson(detailsList)
@@ -806,7 +805,7 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
         binding.includeToolbar.svSearch.visibility = View.GONE
         binding.includeToolbar.svSearch.setQuery("", false) // Clear search query
         isNormalMode = true
-        showRenameDialog(this, this, id, name)
+        showRenameDialog(this, id, name)
     }
 
     override fun onDeleteRequested(id: Long, filteredList: ArrayList<DataOfJsonModel>) {
@@ -819,7 +818,7 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
         // deleteItem call removes the matching row from the full list.
         val index = dataList.indexOfFirst { it.id == id }
         if (index != -1) {
-        showListItemMenu(this, this, id, index)
+        showListItemMenu(this, id, index)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.privitra.numbertoword.activities
 
-import adapter.DisplayTitlePersonalDetailsAdapter
+import app.adapter.DisplayTitlePersonalDetailsAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -15,17 +15,18 @@ import com.privitra.numbertoword.datalayers.database.PersonalDetailsDatabase
 import com.privitra.numbertoword.datalayers.model.AddPersonalDetailsModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.AdConfig
+import app.listener.AdConfig
 import app.dialogs.AdHelper
-import dialogs.comeFromDisplayData
-import dialogs.comeFromFillData
-import dialogs.insertedId
-import dialogs.latestData
-import dialogs.latestName
-import dialogs.mimeTypePlain
-import dialogs.setStatusBarColor
-import dialogs.showPersonalDetailsMenu
-import dialogs.updatedData
+import app.dialogs.PrefsConstants.comeFromDisplayData
+import app.dialogs.PrefsConstants.comeFromFillData
+import app.dialogs.PrefsConstants.insertedId
+import app.dialogs.PrefsConstants.latestData
+import app.dialogs.PrefsConstants.latestName
+import app.dialogs.PrefsConstants.mimeTypePlain
+import app.dialogs.AppUtils
+import app.dialogs.PermissionHelper
+import app.dialogs.showPersonalDetailsMenu
+import app.dialogs.PrefsConstants.updatedData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,8 +72,8 @@ class DisplayPersonalDetailsActivity :
     }
 
     private fun init() {
-        setStatusBarColor(this, window, binding.toolbar.statusBar)
-        AdHelper.loadBanner(this, binding.adsBanner.adContainer)
+        AppUtils.setStatusBarColor(this, window, binding.toolbar.rootToolbar)
+        AdHelper.loadBanner(this, binding.rlAds.rlAds)
         detailId = intent.getLongExtra(insertedId, -1L)
         // Opened straight from the fill screen, editing is hidden; opened from elsewhere, it is
         // offered.
@@ -89,14 +90,14 @@ class DisplayPersonalDetailsActivity :
     }
 
     private fun setupClickListeners() {
-        binding.toolbar.backButton.setOnClickListener { navigateBack() }
-        binding.copyLayout.setOnClickListener {
+        binding.toolbar.ivPersonalDetailsBackButton.setOnClickListener { navigateBack() }
+        binding.rlCopy.setOnClickListener {
             copyDetails()
         }
-        binding.shareLayout.setOnClickListener {
+        binding.rlShare.setOnClickListener {
             shareDetails()
         }
-        binding.deleteLayout.setOnClickListener {
+        binding.rlDelete.setOnClickListener {
             showDeleteDialog()
         }
         binding.toolbar.editButton.setOnClickListener {
@@ -121,8 +122,8 @@ class DisplayPersonalDetailsActivity :
             binding.toolbar.titleText.text = details[selectedIndex].addName
         }
         detailsAdapter = DisplayTitlePersonalDetailsAdapter(this, details)
-        binding.personalDetailsList.adapter = detailsAdapter
-        binding.personalDetailsList.layoutManager = LinearLayoutManager(this)
+        binding.rvDisplayPersonalSetails.adapter = detailsAdapter
+        binding.rvDisplayPersonalSetails.layoutManager = LinearLayoutManager(this)
     }
 
     private fun copyDetails() {
@@ -134,7 +135,7 @@ class DisplayPersonalDetailsActivity :
                 details.joinToString("\n") { "${it.title}: ${it.value}" }
             )
         clipboard.setPrimaryClip(clip)
-        showMessage(getString(R.string.copy_text), result = true)
+        showToast(getString(R.string.copy_text), true)
     }
 
     private fun shareDetails() {
@@ -155,8 +156,8 @@ class DisplayPersonalDetailsActivity :
     }
 
     private fun showDeleteDialog() {
-        dismissDialogs()
-        showPersonalDetailsMenu(this, this)
+        PermissionHelper.dismissDialog()
+        showPersonalDetailsMenu(this)
     }
 
     fun deleteFromDatabase() {
@@ -203,7 +204,7 @@ class DisplayPersonalDetailsActivity :
         onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun getDefaultState(): AdConfig? {
+    override fun getAdConfig(): AdConfig? {
         return null
     }
 
@@ -213,7 +214,7 @@ class DisplayPersonalDetailsActivity :
         // changed.
         setResult(RESULT_OK, resultIntent)
         finish()
-        dismissDialogs()
+        PermissionHelper.dismissDialog()
         return false
     }
 }

@@ -6,34 +6,35 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.AddPersonalDetailsAdapter
+import app.adapter.PersonalDetailsAdapter2
 import com.privitra.numbertoword.R
-import com.privitra.numbertoword.databinding.ActivityFillPersonalDetailsBinding
+import app.binding.FillPersonalDetailsBinding
 import com.privitra.numbertoword.datalayers.database.PersonalDetailsDatabase
 import com.privitra.numbertoword.datalayers.model.AddPersonalDetailsModel
 import com.privitra.numbertoword.datalayers.model.DataOfJsonModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import interfaces.AdConfig
-import interfaces.OnAddPersonalListener
-import interfaces.OnFieldActionListener
-import interfaces.OnFieldChangeListener
-import interfaces.OnSavePersonalListener
+import app.listener.AdConfig
+import app.listener.ErrorHandler
+import app.listener.OnAddPersonalListener
+import app.listener.OnFieldActionListener
+import app.listener.OnEnterPersonalListener
+import app.listener.OnSavePersonalListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.dialogs.KeyboardUtils
+import app.dialogs.AppUtils
 import app.dialogs.PrefsConstants
-import utils.showAddFieldPersonalDetailsDialog
-import utils.showConfirmDialog
-import utils.showSavePersonalDetailsDialog
+import app.dialogs.showAddFieldPersonalDetailsDialog
+import app.dialogs.showConfirmDialog
+import app.dialogs.showSavePersonalDetailsDialog
 
 internal class FillPersonalDetailsActivity :
-    BaseActivity<ActivityFillPersonalDetailsBinding>(ActivityFillPersonalDetailsBinding::inflate),
-OnFieldChangeListener,
-OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
+    BaseActivity<FillPersonalDetailsBinding>(FillPersonalDetailsBinding::inflate),
+OnEnterPersonalListener,
+OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener, ErrorHandler {
 
-    private lateinit var addPersonalDetailsAdapter: AddPersonalDetailsAdapter
+    private lateinit var addPersonalDetailsAdapter: PersonalDetailsAdapter2
 
     private val addPersonalDetailsList = ArrayList<AddPersonalDetailsModel>()
 
@@ -55,7 +56,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
         }
     }
 
-    override fun onFieldTextChanged(index: Int, text: String) {
+    override fun onDetailsChanged(index: Int, text: String) {
         addPersonalDetailsList[index].value = text
         currentInput = text
         selectedIndex = index
@@ -70,7 +71,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
         // Per-field errors update live only after a failed save or update attempt has set
         // showErrors.
         if (showErrors) {
-            addPersonalDetailsList[index].error = text.trim().isEmpty()
+            addPersonalDetailsList[index].isError = text.trim().isEmpty()
 
         }
         // In edit flows, any change enables the Update button. It is never disabled again while
@@ -132,10 +133,10 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
             binding.tvUpdataData.visibility = View.VISIBLE
             binding.tvUpdateDisableData.visibility = View.GONE
         }
-        KeyboardUtils.hideKeyboard(this)
+        AppUtils.hideKeyboard(this, null)
     }
 
-    override fun showToast(textForToast: String) {
+    override fun showError(textForToast: String) {
         showToast(textForToast, true)
     }
 
@@ -153,7 +154,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
                 // are not marked.
                 for (i in 0 until 6) {
                     if (addPersonalDetailsList[i].value.isEmpty()) {
-                        addPersonalDetailsList[i].error = true
+                        addPersonalDetailsList[i].isError = true
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -213,8 +214,12 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
     override fun handleBackPress(): Boolean {
         finishOrConfirm()
         // Leaving is handled here through finishOrConfirm(), including when a confirmation dialog
-        // is shown.
-        return false
+        // is shown, so true keeps the base from closing the screen.
+        return true
+    }
+
+    private fun clearFocus() {
+        currentFocus?.clearFocus()
     }
 
     private fun finishOrConfirm() {
@@ -224,7 +229,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
         if (!currentInput.isNullOrEmpty()) {
             showConfirmDialog {
                 clearFocus()
-                KeyboardUtils.hideKeyboard(this)
+                AppUtils.hideKeyboard(this, null)
                 // Only the edit-from-list flow reports RESULT_OK on leaving, so the caller can
                 // refresh.
                 if (intent.getBooleanExtra(PrefsConstants.comeFromList, false)) {
@@ -237,7 +242,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
             }
         } else {
             clearFocus()
-            KeyboardUtils.hideKeyboard(this)
+            AppUtils.hideKeyboard(this, null)
             if (intent.getBooleanExtra(PrefsConstants.comeFromList, false)) {
                 setResult(RESULT_OK, Intent())
             } else {
@@ -284,7 +289,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
     }
 
     private fun showAddFieldDialog() {
-        showAddFieldPersonalDetailsDialog(this, this)
+        showAddFieldPersonalDetailsDialog(this)
     }
 
     private fun showSaveDialog() {
@@ -293,10 +298,10 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
         showErrors = false
 
         addPersonalDetailsList.forEach {
-            it.error = false
+            it.isError = false
         }
 
-        showSavePersonalDetailsDialog(this, this)
+        showSavePersonalDetailsDialog(this)
     }
 
     /**
@@ -354,7 +359,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
         val comeFromDisplayData = intent.getBooleanExtra(PrefsConstants.comeFromDisplayData, false)
         // The adapter shares addPersonalDetailsList, so changes made here in place show after a
         // notify.
-        addPersonalDetailsAdapter = AddPersonalDetailsAdapter(
+        addPersonalDetailsAdapter = PersonalDetailsAdapter2(
             this, addPersonalDetailsList, this, this,this, comeFromList,comeFromDisplayData
         )
         binding.rvPersonalDetails.adapter = addPersonalDetailsAdapter
@@ -362,7 +367,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
     }
 
     private fun setClickListeners() {
-        binding.personalDetailsTab.backArrow.setOnClickListener {
+        binding.personalDetailsTab.ivFillPersonalDetailsBackButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.rlExtraField.setOnClickListener { showAddFieldDialog() }
@@ -380,7 +385,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
     private fun setTitleForEdit() {
         val edit = intent.getBooleanExtra(PrefsConstants.comeFromList, false)
         if (edit) {
-            binding.personalDetailsTab.tvTitle.text = getString(R.string.edit_details)
+            binding.personalDetailsTab.tvAddDetailsToolbar.text = getString(R.string.edit_details)
         }
     }
 
@@ -397,7 +402,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
                 // mark error for empty fields
                 for (i in 0 until 6) {
                     if (addPersonalDetailsList[i].value.isEmpty()) {
-                        addPersonalDetailsList[i].error = true
+                        addPersonalDetailsList[i].isError = true
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -419,7 +424,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
             // last insert when one was made. The name is read from the field edited most recently.
             val updatedModel =
                 DataOfJsonModel(json, id = recordId,
-                    addName = addPersonalDetailsList[selectedIndex].addName
+                    name = addPersonalDetailsList[selectedIndex].addName
                 )
             dao.update(
                 updatedModel
@@ -451,7 +456,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener {
     }
 
     private fun init() {
-        KeyboardUtils.setStatusBar(this, window, binding.personalDetailsTab.toolbar)
+        AppUtils.setStatusBarColor(this, window, binding.personalDetailsTab.toolbar)
         setTitleForEdit()
         // -1 marks that no stored record was passed in, as on a fresh entry.
         recordId = intent.getLongExtra(PrefsConstants.insertedId, -1L)

@@ -19,6 +19,10 @@ public abstract class PersonalDetailsDatabase extends RoomDatabase {
 
    public abstract PersonalDetailsDao personalDetailsDao();
 
+   public static PersonalDetailsDatabase getPersonalDetailsDatabase(Context context) {
+      return Companion.getPersonalDetailsDatabase(context);
+   }
+
    public static final class Companion {
       private Companion() {
       }
