@@ -34,6 +34,11 @@ public final class BaseApplication extends MultiDexApplication implements Lifecy
       return appOpenEnabled;
    }
 
+   /** Whether a tapped notification may open the splash screen. */
+   public static boolean canOpenSplash() {
+      return appOpenEnabled;
+   }
+
    private static final void onMobileAdsInitialized(InitializationStatus status) {
       // Nothing to do once the ads SDK has started.
    }
