@@ -5,15 +5,18 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import util.KeyValueArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /** A set of option values, keyed by option, that can be written into a message digest. */
 public final class Options implements DigestUpdatable {
   /**
-   * Single-letter accessors on this map are used below by position; the fields of each entry are
-   * read through them rather than by key.
+   * Entries are read below by position (keyAt, valueAt) rather than by key.
    */
-  private final androidx.collection.a_2<Option<?>, Object> values = new KeyValueArrayMap<>();
+  private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   private static <T> void updateEntry(Option<T> option, Object value, MessageDigest digest) {
     // Unchecked cast: set() only stores a value typed T under an Option<T>, so the pair written
@@ -27,8 +30,8 @@ public final class Options implements DigestUpdatable {
     // Entries are visited by index, so the digest depends on the map's internal order; equal
     // option sets must iterate alike to give equal digests.
     for (int i = 0; i < values.size(); i++) {
-      Option<?> key = values.j(i);
-      updateEntry(key, values.n(i), messageDigest);
+      Option<?> key = values.keyAt(i);
+      updateEntry(key, values.valueAt(i), messageDigest);
     }
   }
 
@@ -48,7 +51,7 @@ public final class Options implements DigestUpdatable {
   public void putAll(@NonNull Options options) {
     // Entries from the other set replace equal keys here; options only present in this set are
     // kept.
-    values.k(options.values);
+    values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
   }
 
   /**

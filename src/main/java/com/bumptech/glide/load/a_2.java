@@ -8,11 +8,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import util.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Runs every registered header parser in list order over one image source and keeps the first
@@ -34,19 +34,19 @@ public final class a_2 {
                 try {
                     // The buffered wrapper borrows its buffer from arrayPool, which is why it is
                     // released on every exit path rather than left to be collected.
-                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
-                    orientation = imageHeaderParser.d(bufferedStream, arrayPool);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    orientation = imageHeaderParser.getOrientation(bufferedStream, arrayPool);
                 } catch (Throwable th) {
                     if (bufferedStream != null) {
                         bufferedStream.release();
                     }
                     // Rewinds the descriptor before rethrowing, so a parser that fails partway
                     // does not leave the shared descriptor mid-file.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 bufferedStream.release();
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return orientation;
             }
         });
@@ -70,7 +70,7 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.d(markableStream, arrayPool2);
+                    return imageHeaderParser.getOrientation(markableStream, arrayPool2);
                 } finally {
                     // Resets even when the parser throws, so the caller gets the stream back at
                     // its marked start.
@@ -94,9 +94,9 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.b(byteBuffer2, arrayPool2);
+                    return imageHeaderParser.getOrientation(byteBuffer2, arrayPool2);
                 } finally {
-                    ByteBufferUtils.rewind(byteBuffer2);
+                    ByteBufferUtil.rewind(byteBuffer2);
                 }
             }
         });
@@ -125,17 +125,17 @@ public final class a_2 {
                 RecyclableBufferedInputStream bufferedStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
-                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
-                    type = imageHeaderParser.c(bufferedStream);
+                    bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    type = imageHeaderParser.getType(bufferedStream);
                 } catch (Throwable th) {
                     if (bufferedStream != null) {
                         bufferedStream.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 bufferedStream.release();
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return type;
             }
         });
@@ -157,7 +157,7 @@ public final class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.c(markableStream);
+                    return imageHeaderParser.getType(markableStream);
                 } finally {
                     markableStream.reset();
                 }
@@ -178,9 +178,9 @@ public final class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.a(byteBuffer2);
+                    return imageHeaderParser.getType(byteBuffer2);
                 } finally {
-                    ByteBufferUtils.rewind(byteBuffer2);
+                    ByteBufferUtil.rewind(byteBuffer2);
                 }
             }
         });
