@@ -18,8 +18,8 @@ import com.privitra.numbertoword.R;
 public final class ActivitySettingsBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final LinearLayout llCheckUpdate;
-    public final LinearLayout llConsent;
-    public final LinearLayout llInApp;
+    public final LinearLayout consentLayout;
+    public final LinearLayout inAppLayout;
     public final LinearLayout llLicenses;
     public final LinearLayout llPrivacy;
     public final LinearLayout llRateApp;
@@ -30,8 +30,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
     private ActivitySettingsBinding(RelativeLayout rootView, LinearLayout llCheckUpdate, LinearLayout llConsent, LinearLayout llInApp, LinearLayout llLicenses, LinearLayout llPrivacy, LinearLayout llRateApp, LinearLayout llShareApp, AdsLayoutBinding rlAds, ToolbarBinding tbMain) {
         this.rootView = rootView;
         this.llCheckUpdate = llCheckUpdate;
-        this.llConsent = llConsent;
-        this.llInApp = llInApp;
+        this.consentLayout = llConsent;
+        this.inAppLayout = llInApp;
         this.llLicenses = llLicenses;
         this.llPrivacy = llPrivacy;
         this.llRateApp = llRateApp;

@@ -122,7 +122,7 @@ fun Context.showAddFieldPersonalDetailsDialog(onClickAddFieldPersonalDetails: On
     dialog.show()
 }
 
-fun Context.showMessageDialog() {
+fun Context.showPurchasePendingDialog() {
     val dialog = Dialog(this)
     val binding = DialogBuyAdfreePendingBinding.inflate(LayoutInflater.from(this))
     dialog.setContentView(binding.root)

@@ -18,6 +18,7 @@ import com.common.module.storage.AppPref;
 import com.google.android.gms.ads.MobileAds;
 import com.privitra.numbertoword.datalayers.serverad.OnAdLoaded;
 
+import app.dialogs.DialogsKt;
 import app.listener.AdConfig;
 import billing.PlayBilling;
 import kotlin.jvm.functions.Function1;
@@ -154,6 +155,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
    protected void buyAdFree() {
       this.applyPurchaseState(PlayBilling.launchPurchase(this, PlayBilling.AD_FREE));
+      // A payment still in progress is told to the user; ads go once it completes.
+      if (AppPref.getInstance().getSharedPreferences().getBoolean("IS_PURCHASE_PENDING", false)) {
+         DialogsKt.showPurchasePendingDialog(this);
+      }
    }
 
    private void applyPurchaseState(PlayBilling.State state) {

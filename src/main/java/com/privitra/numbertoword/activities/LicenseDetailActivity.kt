@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import ads.AdConfig
+import app.listener.AdConfig
 import com.privitra.numbertoword.R
 import com.common.module.databinding.CommanActivityWebviewAllBinding
-import utils.AppUtils
+import app.dialogs.AppUtils
 
 /**
  * Returns no ad config, yet shouldShowBanner still asks for a banner.
  */
 class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {
 
-    override fun getAdHelper(): AdConfig? {
+    override fun getAdConfig(): AdConfig? {
         return null
     }
 
-    override fun shouldShowBanner(): Boolean {
+    fun shouldShowBanner(): Boolean {
         return true
     }
 
@@ -28,7 +28,7 @@ class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(Comm
     }
 
     private fun init() {
-        AppUtils.setupWindowInsets(this, window, binding.tbMain)
+        AppUtils.setStatusBarColor(this, window, binding.tbMain)
         setUpToolbar()
         val layoutParams: ViewGroup.MarginLayoutParams =
             binding.wvAll.layoutParams as ViewGroup.MarginLayoutParams

@@ -3,7 +3,7 @@ package com.privitra.numbertoword.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import ads.AdConfig
+import app.listener.AdConfig
 import com.privitra.numbertoword.R
 import com.common.module.activity.PrivacyPolicyActivity
 import com.common.module.storage.AppPref
@@ -11,16 +11,16 @@ import com.module.utils.showDialogBuyAdFree
 import com.module.utils.showRateAppDialog
 import app.binding.ActivitySettingsBinding
 import app.dialogs.AdHelper
-import utils.AppUtils
-import utils.showCheckUpdateDialog
-import utils.showMessageDialog
-import utils.showOkDialog
+import app.dialogs.AppUtils
+import app.dialogs.showCheckUpdateDialog
+import app.dialogs.showPurchasePendingDialog
+import app.dialogs.showOkDialog
 
 class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBinding::inflate),
     AdConfig {
 
     private fun openLicenseDetail() {
-        launchScreen(Intent(this, LicenseDetailActivity::class.java))
+        launchActivity(Intent(this, LicenseDetailActivity::class.java))
     }
 
     private fun openPrivacyPolicyPage() {
@@ -34,7 +34,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
     private fun checkRemoveAdsStatus() {
         // Offline taps on consent, purchase and privacy all fall back to the same OK dialog
         // instead of acting.
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             val IS_REMOVE_ADS: Boolean =
                 AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
             if (!IS_REMOVE_ADS) {
@@ -49,15 +49,15 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
     }
 
     private fun showBuyAdFreeDialog() {
-        if (AppUtils.isOnline(this)) {
-            showDialogBuyAdFree(this) { purchaseAdFree() }
+        if (AppUtils.isNetworkAvailable(this)) {
+            showDialogBuyAdFree(this) { buyAdFree() }
         } else {
             showOkDialog()
         }
     }
 
     private fun onPrivacyPolicyClicked() {
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             openPrivacyPolicyPage()
         } else {
             showOkDialog()
@@ -65,19 +65,19 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
     }
 
     private fun setupClickListeners() {
-        binding.toolbarBinding.ivBack.setOnClickListener {
+        binding.tbMain.ivSettings.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.checkUpdateLayout.setOnClickListener {
-            showCheckUpdateDialog(this)
+        binding.llCheckUpdate.setOnClickListener {
+            showCheckUpdateDialog()
         }
 
-        binding.licensesLayout.setOnClickListener {
+        binding.llLicenses.setOnClickListener {
             openLicenseDetail()
         }
 
-        binding.privacyLayout.setOnClickListener {
+        binding.llPrivacy.setOnClickListener {
             onPrivacyPolicyClicked()
         }
 
@@ -85,13 +85,13 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
             checkRemoveAdsStatus()
         }
 
-        binding.rateAppLayout.setOnClickListener {
+        binding.llRateApp.setOnClickListener {
             showRateAppDialog(this) {
                 AppUtils.rateApp(this)
             }
         }
 
-        binding.shareAppLayout.setOnClickListener {
+        binding.llShareApp.setOnClickListener {
             AppUtils.shareApp(this, getString(R.string.share_app_message))
         }
 
@@ -132,16 +132,16 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
         if (!IS_EEA_USER) {
             binding.consentLayout.visibility = View.GONE
         }
-        AdHelper.loadBanner(this, binding.adsBinding.adContainer)
+        AdHelper.loadBanner(this, binding.rlAds.rlAds)
         setupClickListeners()
     }
 
-    override fun getAdHelper(): AdConfig? {
+    override fun getAdConfig(): AdConfig? {
         // This activity supplies its own AdConfig, so onComplete is called back here.
         return this
     }
 
-    override fun shouldShowBanner(): Boolean {
+    fun shouldShowBanner(): Boolean {
         return true
     }
 
@@ -149,10 +149,10 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
      * Rechecks ad eligibility, since the state may have changed while the screen was open.
      */
     override fun onComplete() {
-        if (AdHelper.canShowAds()) {
-            AdHelper.loadBanner(this, binding.adsBinding.adContainer)
+        if (AdHelper.isAdsEnabled()) {
+            AdHelper.loadBanner(this, binding.rlAds.rlAds)
         } else {
-            binding.adsBinding.adContainer.visibility = View.GONE
+            binding.rlAds.rlAds.visibility = View.GONE
             binding.consentLayout.visibility = View.GONE
         }
 
@@ -167,7 +167,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBi
         // A pending purchase shows a message and stops; anything added after this check is skipped
         // in that case.
         if (AppPref.getInstance().sharedPreferences.getBoolean("IS_PURCHASE_PENDING", false)) {
-            showMessageDialog(this)
+            showPurchasePendingDialog()
             return
         }
     }
