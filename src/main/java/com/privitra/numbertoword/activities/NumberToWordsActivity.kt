@@ -18,11 +18,11 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import ads.AdConfig
+import app.listener.AdConfig
 import com.privitra.numbertoword.R
 import app.binding.ActivityNumberToWordsBinding
 import app.dialogs.AdHelper
-import utils.AppUtils
+import app.dialogs.AppUtils
 import app.dialogs.PrefsConstants
 import java.util.Locale
 
@@ -84,8 +84,8 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
                 // the main looper.
                 override fun onDone(utteranceId: String?) {
                     Handler(Looper.getMainLooper()).post {
-                        binding.speakAnimation.visibility = View.GONE
-                        binding.speakIcon.visibility = View.VISIBLE
+                        binding.lottieSpeak.visibility = View.GONE
+                        binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
                     }
                 }
                 override fun onError(utteranceId: String?) {}
@@ -102,26 +102,26 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         val colorRes = if (isEmpty) R.color.disable_view_icon else R.color.enable_view_icon
 
         with(binding) {
-            speakIcon.background = ContextCompat.getDrawable(this@NumberToWordsActivity, bgRes)
-            copyIcon.background = ContextCompat.getDrawable(this@NumberToWordsActivity, bgRes)
-            sendIcon.background = ContextCompat.getDrawable(this@NumberToWordsActivity, bgRes)
+            ivSpeakTextNumberToWordScreen.background = ContextCompat.getDrawable(this@NumberToWordsActivity, bgRes)
+            ivCopyTextNumberToWordScreen.background = ContextCompat.getDrawable(this@NumberToWordsActivity, bgRes)
+            ivSendTextNumberToWordScreen.background = ContextCompat.getDrawable(this@NumberToWordsActivity, bgRes)
 
             val color = ContextCompat.getColor(this@NumberToWordsActivity, colorRes)
-            sendIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-            speakIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-            copyIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            ivSendTextNumberToWordScreen.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            ivSpeakTextNumberToWordScreen.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            ivCopyTextNumberToWordScreen.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
     }
 
     private fun setupClickListeners() {
         binding.edtNumberToWordSceen.setOnClickListener { focusInput() }
-        binding.speakIcon.setOnClickListener { speakResult() }
-        binding.clearIcon.setOnClickListener { clearInput() }
-        binding.copyIcon.setOnClickListener { copyResult() }
-        binding.sendIcon.setOnClickListener { shareResult() }
+        binding.ivSpeakTextNumberToWordScreen.setOnClickListener { speakResult() }
+        binding.ivClearTextNumberToWordScreen.setOnClickListener { clearInput() }
+        binding.ivCopyTextNumberToWordScreen.setOnClickListener { copyResult() }
+        binding.ivSendTextNumberToWordScreen.setOnClickListener { shareResult() }
         binding.cbIndian.setOnClickListener { onIndianSelected() }
         binding.cbWestern.setOnClickListener { onWesternSelected() }
-        binding.toolbarBinding.backIcon.setOnClickListener { goBack() }
+        binding.tbNumberToWord.ivNumberToWordBackButton.setOnClickListener { goBack() }
     }
 
     private fun focusInput() {
@@ -139,9 +139,9 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         // aloud.
         if (input.isNotEmpty()) {
             val text = binding.tvResultOfEditTextNumberToWordScreen.text.toString()
-            binding.speakAnimation.playAnimation()
-            binding.speakAnimation.visibility = View.VISIBLE
-            binding.speakIcon.visibility = View.GONE
+            binding.lottieSpeak.playAnimation()
+            binding.lottieSpeak.visibility = View.VISIBLE
+            binding.ivSpeakTextNumberToWordScreen.visibility = View.GONE
             // QUEUE_FLUSH drops any utterance still playing. The utterance ID is needed for the
             // progress listener to get onDone.
             tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, getString(R.string.clear))
@@ -153,7 +153,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         // The result text is replaced by the placeholder two lines down, so only that final value
         // is shown.
         binding.tvResultOfEditTextNumberToWordScreen.text = getString(R.string.clear)
-        binding.clearIcon.visibility = View.INVISIBLE
+        binding.ivClearTextNumberToWordScreen.visibility = View.INVISIBLE
         binding.tvResultOfEditTextNumberToWordScreen.text = getString(R.string.number_to_word)
         binding.tvResultOfEditTextNumberToWordScreen.setTextColor(
             ContextCompat.getColor(
@@ -165,8 +165,8 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         // for a stopped utterance.
         if (tts != null) {
             tts?.stop()
-            binding.speakAnimation.cancelAnimation()
-            binding.speakIcon.visibility = View.VISIBLE
+            binding.lottieSpeak.cancelAnimation()
+            binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
 
@@ -180,7 +180,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
             if (inputText.isNotEmpty()) {
                 val clip = ClipData.newPlainText(getString(R.string.copied_text), inputText)
                 clipboard.setPrimaryClip(clip)
-                showMessage(getString(R.string.copy_text), true)
+                showToast(getString(R.string.copy_text), true)
             }
         }
     }
@@ -211,8 +211,8 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         // Runs whether or not anything was shared, so tapping share always stops speech.
         if (tts != null) {
             tts?.stop()
-            binding.speakAnimation.cancelAnimation()
-            binding.speakIcon.visibility = View.VISIBLE
+            binding.lottieSpeak.cancelAnimation()
+            binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
 
@@ -238,8 +238,8 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
 
         if (tts != null) {
             tts?.stop()
-            binding.speakAnimation.cancelAnimation()
-            binding.speakIcon.visibility = View.VISIBLE
+            binding.lottieSpeak.cancelAnimation()
+            binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
 
@@ -264,8 +264,8 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
 
         if (tts != null) {
             tts?.stop()
-            binding.speakAnimation.cancelAnimation()
-            binding.speakIcon.visibility = View.VISIBLE
+            binding.lottieSpeak.cancelAnimation()
+            binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
 
@@ -443,8 +443,8 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
                 if (s.toString().isNotEmpty()) {
                     if (tts != null) {
                         tts?.stop()
-                        binding.speakAnimation.cancelAnimation()
-                        binding.speakIcon.visibility = View.VISIBLE
+                        binding.lottieSpeak.cancelAnimation()
+                        binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
                     }
 
                     binding.tvResultOfEditTextNumberToWordScreen.setTextColor(
@@ -453,26 +453,26 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
                             R.color.text_color
                         )
                     )
-                    binding.clearIcon.visibility = View.VISIBLE
+                    binding.ivClearTextNumberToWordScreen.visibility = View.VISIBLE
 
-                    binding.speakIcon.background = ContextCompat.getDrawable(
+                    binding.ivSpeakTextNumberToWordScreen.background = ContextCompat.getDrawable(
                         this@NumberToWordsActivity,
                         R.drawable.drawable_cancelvalues
                     )
-                    binding.copyIcon.background = ContextCompat.getDrawable(
+                    binding.ivCopyTextNumberToWordScreen.background = ContextCompat.getDrawable(
                         this@NumberToWordsActivity,
                         R.drawable.drawable_cancelvalues
                     )
-                    binding.sendIcon.background = ContextCompat.getDrawable(
+                    binding.ivSendTextNumberToWordScreen.background = ContextCompat.getDrawable(
                         this@NumberToWordsActivity,
                         R.drawable.drawable_cancelvalues
                     )
 
                     val enableColor =
                         ContextCompat.getColor(this@NumberToWordsActivity, R.color.enable_view_icon)
-                    binding.sendIcon.setColorFilter(enableColor, PorterDuff.Mode.SRC_IN)
-                    binding.speakIcon.setColorFilter(enableColor, PorterDuff.Mode.SRC_IN)
-                    binding.copyIcon.setColorFilter(enableColor, PorterDuff.Mode.SRC_IN)
+                    binding.ivSendTextNumberToWordScreen.setColorFilter(enableColor, PorterDuff.Mode.SRC_IN)
+                    binding.ivSpeakTextNumberToWordScreen.setColorFilter(enableColor, PorterDuff.Mode.SRC_IN)
+                    binding.ivCopyTextNumberToWordScreen.setColorFilter(enableColor, PorterDuff.Mode.SRC_IN)
 
                     // If neither box is checked, the styling still updates but the result text
                     // keeps its previous value.
@@ -497,29 +497,29 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
 
                 } else {
                     with(binding) {
-                        speakIcon.background =
+                        ivSpeakTextNumberToWordScreen.background =
                             ContextCompat.getDrawable(this@NumberToWordsActivity, R.drawable.drawable_disable)
-                        copyIcon.background =
+                        ivCopyTextNumberToWordScreen.background =
                             ContextCompat.getDrawable(this@NumberToWordsActivity, R.drawable.drawable_disable)
-                        sendIcon.background =
+                        ivSendTextNumberToWordScreen.background =
                             ContextCompat.getDrawable(this@NumberToWordsActivity, R.drawable.drawable_disable)
 
                         if (tts != null) {
                             tts?.stop()
-                            speakAnimation.cancelAnimation()
-                            speakIcon.visibility = View.VISIBLE
+                            lottieSpeak.cancelAnimation()
+                            ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
                         }
 
                         val disableColor =
                             ContextCompat.getColor(this@NumberToWordsActivity, R.color.disable_view_icon)
-                        sendIcon.setColorFilter(disableColor, PorterDuff.Mode.SRC_IN)
-                        speakIcon.setColorFilter(disableColor, PorterDuff.Mode.SRC_IN)
-                        copyIcon.setColorFilter(disableColor, PorterDuff.Mode.SRC_IN)
+                        ivSendTextNumberToWordScreen.setColorFilter(disableColor, PorterDuff.Mode.SRC_IN)
+                        ivSpeakTextNumberToWordScreen.setColorFilter(disableColor, PorterDuff.Mode.SRC_IN)
+                        ivCopyTextNumberToWordScreen.setColorFilter(disableColor, PorterDuff.Mode.SRC_IN)
 
                         // The result text is reset to the placeholder, and the clear icon hidden,
                         // whenever the field becomes empty.
                         tvResultOfEditTextNumberToWordScreen.text = getString(R.string.clear)
-                        clearIcon.visibility = View.INVISIBLE
+                        ivClearTextNumberToWordScreen.visibility = View.INVISIBLE
 
                         tvResultOfEditTextNumberToWordScreen.text = getString(R.string.number_to_word)
                         val blankColor = ContextCompat.getColor(
@@ -538,7 +538,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         binding.edtNumberToWordSceen.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (binding.edtNumberToWordSceen.text.toString().isEmpty()) {
-                    showMessage(getString(R.string.enter_number), true)
+                    showToast(getString(R.string.enter_number), true)
                 }
             }
             // Returning false lets the default Done handling, such as closing the keyboard, still
@@ -549,7 +549,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
 
     @Suppress("Deprecation")
     private fun goBack() {
-        // Sends the back press through the dispatcher, so the same onBackAction path runs as for
+        // Sends the back press through the dispatcher, so the same handleBackPress path runs as for
         // the system back button.
         onBackPressedDispatcher.onBackPressed()
     }
@@ -558,15 +558,15 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         return null
     }
 
-    override fun onBackAction(): Boolean {
+    override fun handleBackPress(): Boolean {
         // Both keyboard helpers are called, one from the base activity and one from AppUtils on
         // the input field.
         hideKeyboard()
         AppUtils.hideKeyboard(this, binding.edtNumberToWordSceen)
         if (tts != null) {
             tts?.stop()
-            binding.speakAnimation.cancelAnimation()
-            binding.speakIcon.visibility = View.VISIBLE
+            binding.lottieSpeak.cancelAnimation()
+            binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
         AdHelper.showInterstitial(this)
         // Returns true after handling back here, with speech stopped and the interstitial request
@@ -578,9 +578,9 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         // Listeners are attached before the TTS engine starts, and the text watcher is attached
         // last.
         configureCursor()
-        AppUtils.setupStatusBar(this, window, binding.toolbarBinding.toolbarLayout)
+        AppUtils.setStatusBarColor(this, window, binding.tbNumberToWord.toolbar)
         AdHelper.initAds(this)
-        AdHelper.showBanner(this, binding.adsBinding.bannerContainer)
+        AdHelper.loadBanner(this, binding.rlAds.rlAds)
         setupClickListeners()
         initTts()
         restoreHint()
@@ -601,8 +601,8 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         // Speech is stopped when the screen is paused, so it does not continue in the background.
         if (tts != null) {
             tts?.stop()
-            binding.speakAnimation.cancelAnimation()
-            binding.speakIcon.visibility = View.VISIBLE
+            binding.lottieSpeak.cancelAnimation()
+            binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
 }
