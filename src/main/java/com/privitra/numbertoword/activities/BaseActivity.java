@@ -14,13 +14,23 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.common.module.model.AdDataResponse;
 import com.common.module.storage.AppPref;
 import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
+import com.privitra.numbertoword.R;
+import com.privitra.numbertoword.datalayers.retrofit.ApiInterface;
+import com.privitra.numbertoword.datalayers.retrofit.RetrofitProvider;
 import com.privitra.numbertoword.datalayers.serverad.OnAdLoaded;
 
+import app.dialogs.AppUtils;
+import app.dialogs.FileStorageKt;
 import app.listener.AdConfig;
 import billing.PlayBilling;
 import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Base of every screen: inflates the screen's view binding, routes back presses through
@@ -92,13 +102,44 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
       this.adLoadedListener = listener;
    }
 
-   /** The app's ad data: there is none to load yet, so the waiting screen goes on at once. */
+   /**
+    * Asks the promo server for the app's ad data, saves the answer for DemoActivity and keeps its
+    * status in prefs. Answered, failed or offline, the waiting screen then goes on.
+    */
    private void loadAdData() {
       if (this.isFinishing()) {
          return;
       }
+      if (!AppUtils.isNetworkAvailable(this)) {
+         this.onAdDataLoaded(false);
+         return;
+      }
+      RetrofitProvider.Companion.createAdService(ApiInterface.class)
+            .getServerAdsUsingAppKey(this.getString(R.string.promo_app_key))
+            .enqueue(new Callback<AdDataResponse>() {
+               @Override
+               public void onResponse(Call<AdDataResponse> call, Response<AdDataResponse> response) {
+                  AdDataResponse body = response.body();
+                  if (body != null) {
+                     FileStorageKt.saveFile(BaseActivity.this, new Gson().toJson(body));
+                     AppPref.getInstance().setValue("isStatusChanged", body.isStatusChanged());
+                  }
+                  BaseActivity.this.onAdDataLoaded(body != null && body.isStatusChanged());
+               }
+
+               @Override
+               public void onFailure(Call<AdDataResponse> call, Throwable error) {
+                  BaseActivity.this.onAdDataLoaded(false);
+               }
+            });
+   }
+
+   private void onAdDataLoaded(boolean statusChanged) {
+      if (this.isFinishing()) {
+         return;
+      }
       if (this.adLoadedListener != null) {
-         this.adLoadedListener.adLoad(false);
+         this.adLoadedListener.adLoad(statusChanged);
       }
       AdConfig config = this.getAdConfig();
       if (config != null) {

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import ads.AdConfig;
+import app.listener.AdConfig;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.common.module.model.AdDataResponse;
@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import text.Regex;
+import kotlin.text.Regex;
 
 import app.dialogs.FileStorageKt;
 import app.dialogs.PrefsConstants;
@@ -47,12 +47,12 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
       // A failure while starting the logo load is logged and skipped, so the description and
       // buttons are still filled in.
       try {
-         Glide.with(this).load(changeStatus != null ? changeStatus.getAppLogo() : null).into(this.getBinding().logo);
+         Glide.with(this).load(changeStatus != null ? changeStatus.getAppLogo() : null).into(this.getBinding().ivLogo);
       } catch (Exception exception) {
          exception.printStackTrace();
       }
 
-      this.getBinding().description.setText(changeStatus != null ? changeStatus.getDescription() : null);
+      this.getBinding().tvDescription.setText(changeStatus != null ? changeStatus.getDescription() : null);
 
       // The button text may hold two labels separated by "##", trailing empty parts dropped.
       boolean hasTwoLabels;
@@ -148,13 +148,13 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
          }
 
          // The first label goes on the name view and the second on the navigate button.
-         this.getBinding().name.setText(labels != null ? labels[0] : null);
-         navigateView = this.getBinding().navigate;
+         this.getBinding().tvName.setText(labels != null ? labels[0] : null);
+         navigateView = this.getBinding().tvNavigate;
          if (labels != null) {
             navigateText = labels[1];
          }
       } else {
-         navigateView = this.getBinding().navigate;
+         navigateView = this.getBinding().tvNavigate;
          if (changeStatus != null) {
             // Without two labels, the full button text is shown unchanged, including any "##".
             navigateText = changeStatus.getButtonText();
@@ -189,8 +189,8 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
    }
 
    private final void setButtonListeners() {
-      this.getBinding().navigate.setOnClickListener(view -> onPlayStoreClicked(this, view));
-      this.getBinding().skip.setOnClickListener(view -> onContinueClicked(this, view));
+      this.getBinding().tvNavigate.setOnClickListener(view -> onPlayStoreClicked(this, view));
+      this.getBinding().tvSkip.setOnClickListener(view -> onContinueClicked(this, view));
    }
 
    /**
@@ -207,7 +207,7 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
    }
 
    @Override
-   protected AdConfig getBannerBinding() {
+   protected AdConfig getAdConfig() {
       return null;
    }
 
