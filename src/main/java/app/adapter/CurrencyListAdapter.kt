@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CurrencyItemBinding
 import com.privitra.numbertoword.activities.CurrencyListActivity
 import com.privitra.numbertoword.datalayers.model.CurrencyListModel
-import listeners.OnCurrencyClickListener
+import app.listener.CountrySelectListener
 import java.util.Locale
 
 /**
@@ -17,7 +17,7 @@ import java.util.Locale
 class CurrencyListAdapter(
     private val activity: CurrencyListActivity,
     private val countries: ArrayList<CurrencyListModel>,
-    private val clickListener: OnCurrencyClickListener
+    private val clickListener: CountrySelectListener
 ) : RecyclerView.Adapter<CurrencyListAdapter.CurrencyItemHolder>() {
     /**
      * This is a separate copy, so filter() can clear and refill it without emptying countries.

@@ -30,7 +30,7 @@ public final class ActivityCurrencyConverterBinding implements ViewBinding {
   public final ConstraintLayout fromToLayout;
 
   @NonNull
-  public final AppCompatEditText amountEditText;
+  public final AppCompatEditText edtCurrencyConverterScreen;
 
   @NonNull
   public final AppCompatImageView swapImage;
@@ -66,43 +66,43 @@ public final class ActivityCurrencyConverterBinding implements ViewBinding {
   public final AppCompatTextView amountText;
 
   @NonNull
-  public final AppCompatTextView currencyCodeText;
+  public final AppCompatTextView tvResultCode;
 
   @NonNull
-  public final AppCompatTextView currencySymbolText;
+  public final AppCompatTextView tvResultSymbol;
 
   @NonNull
   public final AppCompatTextView fromText;
 
   @NonNull
-  public final AppCompatTextView fromSymbolText;
+  public final AppCompatTextView tvFromSymbol;
 
   @NonNull
   public final AppCompatTextView lastUpdateRateText;
 
   @NonNull
-  public final AppCompatTextView resultCurrencyText;
+  public final AppCompatTextView tvResult;
 
   @NonNull
-  public final AppCompatTextView selectedCountryFlagText;
+  public final AppCompatTextView tvFromFlag;
 
   @NonNull
-  public final AppCompatTextView selectedCurrencyCodeText;
+  public final AppCompatTextView tvFromCode;
 
   @NonNull
-  public final AppCompatTextView sourceRateText;
+  public final AppCompatTextView tvFromRate;
 
   @NonNull
-  public final AppCompatTextView targetRateText;
+  public final AppCompatTextView tvToRate;
 
   @NonNull
   public final AppCompatTextView toText;
 
   @NonNull
-  public final AppCompatTextView toSelectedCountryFlagText;
+  public final AppCompatTextView tvToFlag;
 
   @NonNull
-  public final AppCompatTextView toSelectedCurrencyCodeText;
+  public final AppCompatTextView tvToCode;
 
   private ActivityCurrencyConverterBinding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout fromToLayout, @NonNull AppCompatEditText amountEditText,
@@ -122,7 +122,7 @@ public final class ActivityCurrencyConverterBinding implements ViewBinding {
       @NonNull AppCompatTextView toSelectedCurrencyCodeText) {
     this.rootView = rootView;
     this.fromToLayout = fromToLayout;
-    this.amountEditText = amountEditText;
+    this.edtCurrencyConverterScreen = amountEditText;
     this.swapImage = swapImage;
     this.lastUpdateLayout = lastUpdateLayout;
     this.resultCurrencyLayout = resultCurrencyLayout;
@@ -134,19 +134,19 @@ public final class ActivityCurrencyConverterBinding implements ViewBinding {
     this.wrapLayout = wrapLayout;
     this.toolbarBinding = toolbarBinding;
     this.amountText = amountText;
-    this.currencyCodeText = currencyCodeText;
-    this.currencySymbolText = currencySymbolText;
+    this.tvResultCode = currencyCodeText;
+    this.tvResultSymbol = currencySymbolText;
     this.fromText = fromText;
-    this.fromSymbolText = fromSymbolText;
+    this.tvFromSymbol = fromSymbolText;
     this.lastUpdateRateText = lastUpdateRateText;
-    this.resultCurrencyText = resultCurrencyText;
-    this.selectedCountryFlagText = selectedCountryFlagText;
-    this.selectedCurrencyCodeText = selectedCurrencyCodeText;
-    this.sourceRateText = sourceRateText;
-    this.targetRateText = targetRateText;
+    this.tvResult = resultCurrencyText;
+    this.tvFromFlag = selectedCountryFlagText;
+    this.tvFromCode = selectedCurrencyCodeText;
+    this.tvFromRate = sourceRateText;
+    this.tvToRate = targetRateText;
     this.toText = toText;
-    this.toSelectedCountryFlagText = toSelectedCountryFlagText;
-    this.toSelectedCurrencyCodeText = toSelectedCurrencyCodeText;
+    this.tvToFlag = toSelectedCountryFlagText;
+    this.tvToCode = toSelectedCurrencyCodeText;
   }
 
   @Override

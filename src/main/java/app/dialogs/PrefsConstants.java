@@ -31,4 +31,89 @@ public final class PrefsConstants {
    public static String getComeFromDemo() {
       return comeFromDemo;
    }
+
+   // ---------------- currency converter ----------------
+
+   /** Intent extra keys between the converter and the currency list. */
+   public static final String currencyType = "currencyType";
+   public static final String selectedCurrencyCode = "selectedCurrencyCode";
+   public static final String selectedCountryName = "selectedCountryName";
+   public static final String selectedCountryFlag = "selectedCountryFlag";
+   public static final String selectedCurrencySymbol = "selectedCurrencySymbol";
+
+   /** The converter's chosen from and to currencies. */
+   public static String fromCurrencyCode = "";
+   public static String fromCurrencySymbol = "";
+   public static String fromCountryName = "";
+   public static String toCurrencyCode = "";
+   public static String toCurrencySymbol = "";
+   public static String toCountryName = "";
+
+   public static String getCurrencyType() {
+      return currencyType;
+   }
+
+   public static String getSelectedCurrencyCode() {
+      return selectedCurrencyCode;
+   }
+
+   public static String getSelectedCountryName() {
+      return selectedCountryName;
+   }
+
+   public static String getSelectedCountryFlag() {
+      return selectedCountryFlag;
+   }
+
+   public static String getSelectedCurrencySymbol() {
+      return selectedCurrencySymbol;
+   }
+
+   public static String getFromCurrencyCode() {
+      return fromCurrencyCode;
+   }
+
+   public static void setFromCurrencyCode(String value) {
+      fromCurrencyCode = value;
+   }
+
+   public static String getFromCurrencySymbol() {
+      return fromCurrencySymbol;
+   }
+
+   public static void setFromCurrencySymbol(String value) {
+      fromCurrencySymbol = value;
+   }
+
+   public static String getFromCountryName() {
+      return fromCountryName;
+   }
+
+   public static void setFromCountryName(String value) {
+      fromCountryName = value;
+   }
+
+   public static String getToCurrencyCode() {
+      return toCurrencyCode;
+   }
+
+   public static void setToCurrencyCode(String value) {
+      toCurrencyCode = value;
+   }
+
+   public static String getToCurrencySymbol() {
+      return toCurrencySymbol;
+   }
+
+   public static void setToCurrencySymbol(String value) {
+      toCurrencySymbol = value;
+   }
+
+   public static String getToCountryName() {
+      return toCountryName;
+   }
+
+   public static void setToCountryName(String value) {
+      toCountryName = value;
+   }
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import com.privitra.numbertoword.R;
 import com.privitra.numbertoword.datalayers.model.ExchangeRateModel;
@@ -25,7 +25,7 @@ import com.privitra.numbertoword.datalayers.retrofit.ApiInterface;
 import com.privitra.numbertoword.datalayers.retrofit.RetrofitProvider;
 import com.google.gson.Gson;
 
-import config.AdConfig;
+import app.listener.AdConfig;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -33,12 +33,12 @@ import app.binding.ActivityCurrencyConverterBinding;
 
 import app.dialogs.AdHelper;
 import app.dialogs.DialogsKt;
-import app.dialogs.KeyboardUtils;
+import app.dialogs.AppUtils;
 import app.dialogs.PrefsConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.FileUtils;
+import kotlin.io.FilesKt;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -53,8 +53,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import text.Charsets;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Converts an entered amount between two chosen currencies. Rates come from a JSON file cached in
@@ -99,18 +99,18 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
                 @Override
                 public void onResponse(Call<ExchangeRateModel> call, Response<ExchangeRateModel> response) {
                     try {
-                        boolean isNetworkAvailable = KeyboardUtils.isNetworkAvailable(CurrencyConverterActivity.this);
+                        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(CurrencyConverterActivity.this);
                         if (isNetworkAvailable) {
                             // Serialises the response body back to JSON, and the later lookups
                             // read it as a JSONObject. The last_update key must exist, or
                             // getString throws.
-                            JSONObject jSONObject = new JSONObject(new Gson().toJson(response.a()));
+                            JSONObject jSONObject = new JSONObject(new Gson().toJson(response.body()));
                             CurrencyConverterActivity currencyConverterActivity = CurrencyConverterActivity.this;
                             String jSONObject2 = jSONObject.toString();
                             currencyConverterActivity.writeRatesFile(jSONObject2);
                             CurrencyConverterActivity.this.dialog.dismiss();
-                            CurrencyConverterActivity.this.getBinding().llLastUpdate.setVisibility(0);
-                            CurrencyConverterActivity.this.getBinding().tvLastUpdate.setText(jSONObject.getString(CurrencyConverterActivity.this.getString(R.string.last_update)).toString());
+                            CurrencyConverterActivity.this.getBinding().lastUpdateLayout.setVisibility(0);
+                            CurrencyConverterActivity.this.getBinding().lastUpdateRateText.setText(jSONObject.getString(CurrencyConverterActivity.this.getString(R.string.last_update)).toString());
                         }
                     } catch (Throwable th) {
                         // Rethrows any failure, including IOException from the file write, without
@@ -164,7 +164,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
     }
 
     private final void handleScreenExitAnimation() {
-        getOnBackPressedDispatcher().k();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private final void listenToAmountChanges() {
@@ -217,7 +217,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         // the keyboard, still happen.
         if (actionId == 6 && String.valueOf(this$0.getBinding().edtCurrencyConverterScreen.getText()).length() == 0) {
             String string = this$0.getString(R.string.enter_amount);
-            BaseActivity.showToast$default(this$0, string, true, 0, 0, 12, null);
+            this$0.showToast(string, true);
         }
         return false;
     }
@@ -230,14 +230,14 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         String str3 = getRatesDir(this) + File.separator + getString(R.string.currency_rates_json);
         File file = new File(str3);
         if (file.exists()) {
-            displayConversion(FileUtils.readText(file, Charsets.UTF_8), str, str2, amount);
+            displayConversion(FilesKt.readText(file, Charsets.UTF_8), str, str2, amount);
         }
     }
 
     private final void updateCurrencyResult() {
         String obj = getBinding().tvFromCode.getText().toString();
         String obj2 = getBinding().tvToCode.getText().toString();
-        Double doubleOrNull = StringUtils.toDoubleOrNull(String.valueOf(getBinding().edtCurrencyConverterScreen.getText()));
+        Double doubleOrNull = StringsKt.toDoubleOrNull(String.valueOf(getBinding().edtCurrencyConverterScreen.getText()));
         // Empty currency codes or text that is not a number reset the result instead of
         // converting.
         if (obj.length() == 0 || obj2.length() == 0 || doubleOrNull == null) {
@@ -260,7 +260,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         if (Build.VERSION.SDK_INT <= 28) {
             getBinding().edtCurrencyConverterScreen.setCursorVisible(true);
         }
-        KeyboardUtils.showKeyboard(this, getBinding().edtCurrencyConverterScreen);
+        AppUtils.showKeyboard(this, getBinding().edtCurrencyConverterScreen);
     }
 
     /**
@@ -276,9 +276,9 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
             List<String> list2 = this.lstCurrencyCode;
             int indexOf4 = list2.indexOf(str3);
             String string = jSONObject.getString(str2);
-            List split$default = StringUtils.split$default(string, new String[]{","}, false, 0, 6, null);
+            List split$default = StringsKt.split(string, new String[]{","}, false, 0);
             String string2 = jSONObject.getString(str3);
-            List split$default2 = StringUtils.split$default(string2, new String[]{","}, false, 0, 6, null);
+            List split$default2 = StringsKt.split(string2, new String[]{","}, false, 0);
             // An unknown code makes indexOf return -1, and get(-1) then throws. The catch below
             // turns that into a toast.
             final double parseDouble = Double.parseDouble((String) split$default.get(indexOf4));
@@ -298,21 +298,21 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
             getBinding().tvResultCode.setText(PrefsConstants.getToCurrencyCode());
         } catch (Exception unused) {
             String string3 = getString(R.string.something_went_wrong_please_try_again);
-            BaseActivity.showToast$default(this, string3, true, 0, 0, 12, null);
+            showToast(string3, true);
         }
     }
 
     private static final void currencyListLauncher$lambda$0(CurrencyConverterActivity this$0, ActivityResult result) {
         // -1 is RESULT_OK. A missing currency code ignores the whole result, but a missing country
         // name or symbol only skips that field.
-        if (result.b() == -1) {
-            Intent data = result.a();
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             String stringExtra = data != null ? data.getStringExtra(PrefsConstants.getSelectedCurrencyCode()) : null;
-            Intent data2 = result.a();
+            Intent data2 = result.getData();
             String stringExtra2 = data2 != null ? data2.getStringExtra(PrefsConstants.getSelectedCountryName()) : null;
-            Intent data3 = result.a();
+            Intent data3 = result.getData();
             String stringExtra3 = data3 != null ? data3.getStringExtra(PrefsConstants.getSelectedCountryFlag()) : null;
-            Intent data4 = result.a();
+            Intent data4 = result.getData();
             String stringExtra4 = data4 != null ? data4.getStringExtra(PrefsConstants.getSelectedCurrencySymbol()) : null;
             if (stringExtra == null) {
                 return;
@@ -370,25 +370,25 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
 
     private final void attachClickListeners() {
         final CurrencyConverterActivity currencyConverterActivity = this;
-        getBinding().toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
+        getBinding().toolbarBinding.ivCurrencyConverterBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CurrencyConverterActivity.attachClickListeners$lambda$20(currencyConverterActivity, view);
             }
         });
-        getBinding().llFromCurrency.setOnClickListener(new View.OnClickListener() {
+        getBinding().fromCurrencyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CurrencyConverterActivity.attachClickListeners$lambda$21(currencyConverterActivity, view);
             }
         });
-        getBinding().llToCurrency.setOnClickListener(new View.OnClickListener() {
+        getBinding().toCurrencyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CurrencyConverterActivity.attachClickListeners$lambda$22(currencyConverterActivity, view);
             }
         });
-        getBinding().ivSwap.setOnClickListener(new View.OnClickListener() {
+        getBinding().swapImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CurrencyConverterActivity.attachClickListeners$lambda$23(currencyConverterActivity, view);
@@ -483,13 +483,13 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
     private final void init() {
         handleScreenEnterAnimation();
         Window window = getWindow();
-        KeyboardUtils.applyWindowStyle(this, window, getBinding().toolbar.toolbarLayout);
+        AppUtils.setStatusBarColor(this, window, getBinding().toolbarBinding.toolbar);
         AdHelper.initAds(this);
-        AdHelper.showBannerAd(this, getBinding().adLayout.adsView);
+        AdHelper.loadBanner(this, getBinding().adsBinding.rlAds);
         // The currency code list must be loaded before any conversion, because displayConversion
         // indexes rate rows by its order.
         String[] stringArray = getResources().getStringArray(R.array.currency_code);
-        this.lstCurrencyCode = CollectionUtils.toList(stringArray);
+        this.lstCurrencyCode = ArraysKt.toList(stringArray);
         // Order matters. The cache is removed before fetching, and the dialog is created before
         // fetchCurrencyJsonFromServer calls show() on it.
         removeCacheData();
@@ -503,16 +503,16 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
     }
 
     @Override
-    protected AdConfig getNavigationConfig() {
+    protected AdConfig getAdConfig() {
         return null;
     }
 
     @Override
     protected boolean handleBackPress() {
         AppCompatEditText edtCurrencyConverterScreen = getBinding().edtCurrencyConverterScreen;
-        KeyboardUtils.hideKeyboard(this, edtCurrencyConverterScreen);
+        AppUtils.hideKeyboard(this, edtCurrencyConverterScreen);
         stopAds();
-        AdHelper.showInterstitialAd(this);
+        AdHelper.showInterstitial(this);
         // Always consumes the back press. The interstitial ad path decides when the screen closes.
         return true;
     }
@@ -527,5 +527,10 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
     protected void onPause() {
         super.onPause();
         stopAds();
+    }
+
+    /** Stops the screen's banner ad: the banner view leaves its container. */
+    private void stopAds() {
+        getBinding().adsBinding.rlAds.removeAllViews();
     }
 }

@@ -11,24 +11,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privitra.numbertoword.R
 import app.binding.ActivityCurrencyListBinding
 import com.privitra.numbertoword.datalayers.model.CurrencyListModel
-import common.AdConfig
-import common.CountrySelectListener
+import app.listener.AdConfig
+import app.listener.CountrySelectListener
 import app.dialogs.AdHelper
-import dialogs.currencyType
-import dialogs.fromCountryName
-import dialogs.fromCurrencyCode
-import dialogs.fromCurrencySymbol
-import dialogs.getFlagName
-import dialogs.hideKeyboard
-import dialogs.selectedCountryFlag
-import dialogs.selectedCountryName
-import dialogs.selectedCurrencyCode
-import dialogs.selectedCurrencySymbol
-import dialogs.setStatusBarColor
-import dialogs.showKeyboard
-import dialogs.toCountryName
-import dialogs.toCurrencyCode
-import dialogs.toCurrencySymbol
+import app.dialogs.PrefsConstants.currencyType
+import app.dialogs.PrefsConstants.fromCountryName
+import app.dialogs.PrefsConstants.fromCurrencyCode
+import app.dialogs.PrefsConstants.fromCurrencySymbol
+import app.dialogs.getFlagName
+import app.dialogs.AppUtils.hideKeyboard
+import app.dialogs.PrefsConstants.selectedCountryFlag
+import app.dialogs.PrefsConstants.selectedCountryName
+import app.dialogs.PrefsConstants.selectedCurrencyCode
+import app.dialogs.PrefsConstants.selectedCurrencySymbol
+import app.dialogs.AppUtils.setStatusBarColor
+import app.dialogs.AppUtils.showKeyboard
+import app.dialogs.PrefsConstants.toCountryName
+import app.dialogs.PrefsConstants.toCurrencyCode
+import app.dialogs.PrefsConstants.toCurrencySymbol
 
 class CurrencyListActivity :
     BaseActivity<ActivityCurrencyListBinding>(ActivityCurrencyListBinding::inflate),
@@ -49,7 +49,7 @@ class CurrencyListActivity :
         init()
     }
 
-    override fun getDefaultState(): AdConfig? {
+    override fun getAdConfig(): AdConfig? {
         return null
     }
 
@@ -62,12 +62,12 @@ class CurrencyListActivity :
             // Clearing the text fires onTextChanged with an empty string, which refilters to the
             // full list and hides the cancel icon.
             binding.searchEditText.setText("")
-            // Returns false only after closing the search UI. Otherwise it returns true, so one
+            // Returns true only after closing the search UI. Otherwise it returns false, so one
             // back press closes search and a second one leaves.
             hideKeyboard(this, binding.searchEditText)
-            return false
-        } else {
             return true
+        } else {
+            return false
         }
     }
 
@@ -95,8 +95,8 @@ class CurrencyListActivity :
     }
 
     private fun init() {
-        setStatusBarColor(this, window, binding.toolbarBinding.editButton)
-        AdHelper.loadBanner(this, binding.adsBinding.adContainer)
+        setStatusBarColor(this, window, binding.toolbarBinding.toolbar)
+        AdHelper.loadBanner(this, binding.adsBinding.rlAds)
         setupClickListeners()
         // Must run before setupSearchListener, whose watcher uses the lateinit
         // currencyListAdapter.
@@ -129,7 +129,7 @@ class CurrencyListActivity :
         }
     }
     private fun setupClickListeners() {
-        binding.toolbarBinding.backButton.setOnClickListener { navigateBack() }
+        binding.toolbarBinding.ivCurrencyListBackButton.setOnClickListener { navigateBack() }
         binding.searchLayout.setOnClickListener {
             isSearching = true
             binding.searchText.visibility = View.GONE
