@@ -24,6 +24,7 @@ import com.privitra.numbertoword.datalayers.retrofit.RetrofitProvider;
 import com.privitra.numbertoword.datalayers.serverad.OnAdLoaded;
 
 import app.dialogs.AppUtils;
+import app.dialogs.DialogsKt;
 import app.dialogs.FileStorageKt;
 import app.listener.AdConfig;
 import billing.PlayBilling;
@@ -195,6 +196,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
    protected void buyAdFree() {
       this.applyPurchaseState(PlayBilling.launchPurchase(this, PlayBilling.AD_FREE));
+      // A payment still in progress is told to the user; ads go once it completes.
+      if (AppPref.getInstance().getSharedPreferences().getBoolean("IS_PURCHASE_PENDING", false)) {
+         DialogsKt.showPurchasePendingDialog(this);
+      }
    }
 
    private void applyPurchaseState(PlayBilling.State state) {
