@@ -96,6 +96,9 @@ public class DepositSlipTest {
         assertEquals("1500", row(1).totalAmountText.getText().toString());
 
         assertEquals("3500 = three thousand, five hundred", convert());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
