@@ -6,16 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.Gravity;
+import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.RuntimeEnvironment;
 
 import com.privitra.numbertoword.activities.ExitScreenActivity;
 import com.privitra.numbertoword.activities.MainActivity;
 import com.privitra.numbertoword.activities.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +34,13 @@ import java.util.concurrent.TimeUnit;
 /** Job J1: the launcher opens the splash, its timer opens home, back on home opens the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Android creates the manifest's startup provider (WorkManager, process lifecycle) at launch. */
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+    }
 
     private SplashActivity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -37,6 +50,16 @@ public class StartTest {
 
     private static void advance(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Lets a second of frames pass; the drawer slides only as frames are drawn. */
+    private static void drawFrames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            advance(50);
+            decor.draw(new Canvas(frame));
+        }
     }
 
     @Test
@@ -87,11 +110,11 @@ public class StartTest {
     public void backWithTheDrawerOpenOnlyClosesIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBinding().mainToolbar.ivSettings.performClick();
-        advance(1000);
+        drawFrames(main);
         assertTrue(main.getBinding().rootLayout.isDrawerOpen(Gravity.START));
         main.getOnBackPressedDispatcher().onBackPressed();
-        advance(1000);
-        assertFalse(main.getBinding().rootLayout.isDrawerOpen(Gravity.START));
+        drawFrames(main);
+        assertFalse(main.getBinding().rootLayout.isDrawerVisible(Gravity.START));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
     }
