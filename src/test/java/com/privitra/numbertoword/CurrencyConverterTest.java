@@ -30,9 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,6 +43,7 @@ import app.binding.CurrencyItemBinding;
 import app.dialogs.PrefsConstants;
 import server.StandInServer;
 
+/** Job J5: rates from the stand-in server, conversion, the currency list and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyConverterTest {
     private StandInServer server;
@@ -51,9 +52,7 @@ public class CurrencyConverterTest {
     public void startServer() throws Exception {
         server = StandInServer.start();
         // RetrofitProvider keeps its Retrofit once built: drop it so it reads this server's URL.
-        Field cached = RetrofitProvider.class.getDeclaredField("retrofitCurrency");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        ReflectionHelpers.setStaticField(RetrofitProvider.class, "retrofitCurrency", null);
         // Robolectric's network has no internet capability until a test gives it one.
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -127,8 +126,8 @@ public class CurrencyConverterTest {
     public void serverFailureDismissesTheLoadingDialogAndShowsTheOkDialog() {
         server.stop();
         CurrencyConverterActivity converter = Robolectric.buildActivity(CurrencyConverterActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        waitFor(() -> dialogs.size() == 2);
         assertFalse(dialogs.get(0).isShowing());
         assertTrue(dialogs.get(1).isShowing());
         assertTrue(dialogs.get(1).findViewById(R.id.ivClose) != null);
