@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -108,6 +109,7 @@ public class StartTest {
 
     @Test
     public void backWithTheDrawerOpenOnlyClosesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBinding().mainToolbar.ivSettings.performClick();
         drawFrames(main);
