@@ -14,29 +14,44 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.startup.InitializationProvider;
 
 import com.common.module.activity.PrivacyPolicyActivity;
 import com.common.module.storage.AppPref;
 import com.privitra.numbertoword.activities.LicenseDetailActivity;
+import com.privitra.numbertoword.activities.MainActivity;
 import com.privitra.numbertoword.activities.SettingActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.concurrent.TimeUnit;
+
+import app.binding.ActivityMainBinding;
 import app.binding.ActivitySettingsBinding;
 import billing.PlayBilling;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDrawerTest {
+
+    /** Android creates the manifest's startup provider (WorkManager, process lifecycle) at launch. */
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider.class, RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
+    }
 
     @After
     public void resetBilling() {
@@ -76,43 +91,79 @@ public class SettingsDrawerTest {
         return AppPref.getInstance().getSharedPreferences().getBoolean(key, false);
     }
 
-    @Test
-    public void shareRatePrivacyLicencesAndBuyFromTheSettingsRows() {
-        setOnline(true);
-        SettingActivity activity = openSettings(true, true);
-        ActivitySettingsBinding binding = activity.getBinding();
+    private static MainActivity openHome(boolean fromStore, boolean eea) {
+        AppPref.getInstance().setValue("IS_FROM_PLAY_STORE", fromStore);
+        AppPref.getInstance().setValue("EEA_USER", eea);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
-        click(binding.llShareApp);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+    /** Opens the home drawer from the toolbar and taps one of its rows. */
+    private static void tapDrawerRow(MainActivity home, View row) {
+        click(home.getBinding().mainToolbar.ivSettings);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The host draws no frames: one computeScroll lets the drawer's slide settle as a frame would.
+        home.getBinding().rootLayout.computeScroll();
+        assertTrue(home.getBinding().rootLayout.isDrawerVisible(Gravity.START));
+        click(row);
+    }
+
+    @Test
+    public void homeDrawerSharesRatesOpensPolicyAndLicencesUpdatesAndStaysUnpaid() {
+        setOnline(true);
+        MainActivity home = openHome(true, true);
+        ActivityMainBinding binding = home.getBinding();
+
+        tapDrawerRow(home, binding.llShareAppMenuNavigationDrawer);
+        Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(activity.getString(R.string.share_app_message)));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(home.getString(R.string.share_app_message)));
 
-        click(binding.llRateApp);
+        tapDrawerRow(home, binding.llRateAppMenuNavigationDrawer);
         confirmLatestDialog();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+        String storePage = "market://details?id=" + home.getPackageName();
+        assertEquals(storePage, shadowOf(home).getNextStartedActivity().getDataString());
 
-        click(binding.llPrivacy);
-        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        tapDrawerRow(home, binding.llPrivacyPolicyMenuNavigationDrawer);
+        Intent privacy = shadowOf(home).getNextStartedActivity();
         assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
         String url = privacy.getStringExtra("url");
         assertNotNull(url);
         PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, privacy).setup().get();
-        assertEquals(url, shadowOf((android.webkit.WebView) policy.findViewById(R.id.wvAll)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) policy.findViewById(R.id.wvAll)).getLastLoadedUrl());
 
-        click(binding.llLicenses);
-        Intent licences = shadowOf(activity).getNextStartedActivity();
+        tapDrawerRow(home, binding.llLicenceMenuNavigationDrawer);
+        Intent licences = shadowOf(home).getNextStartedActivity();
         LicenseDetailActivity licence = Robolectric.buildActivity(LicenseDetailActivity.class, licences).setup().get();
         String page = shadowOf(licence.getBinding().wvAll).getLastLoadedUrl();
         assertTrue(page, page.startsWith("file:///android_asset/license/") && page.endsWith(".html"));
 
-        click(binding.inAppLayout);
+        tapDrawerRow(home, binding.llUpdateAppMenuNavigationDrawer);
+        Dialog update = ShadowDialog.getLatestDialog();
+        click(update.findViewById(R.id.tvUpdateNow));
+        assertEquals(storePage, shadowOf(home).getNextStartedActivity().getDataString());
+        assertFalse(update.isShowing());
+
+        tapDrawerRow(home, binding.llAdsMenuNavigationDrawer);
         confirmLatestDialog();
         assertFalse(prefersTrue("REMOVE_ADS_KEY"));
         assertFalse(prefersTrue("IS_PURCHASE_PENDING"));
-        assertEquals(View.VISIBLE, binding.inAppLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.llAdsMenuNavigationDrawer.getVisibility());
+    }
+
+    @Test
+    public void settingsRowsShareAndOpenThePolicy() {
+        setOnline(true);
+        SettingActivity activity = openSettings(true, true);
+        click(activity.getBinding().llShareApp);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        click(activity.getBinding().llPrivacy);
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
+        assertNotNull(privacy.getStringExtra("url"));
     }
 
     @Test
@@ -131,7 +182,7 @@ public class SettingsDrawerTest {
     }
 
     @Test
-    public void purchaseAndConsentRowsFollowStoreInstallAndEea() {
+    public void purchaseAndConsentRowsFollowStoreInstallAndEeaInSettingsAndDrawer() {
         ActivitySettingsBinding notFromStore = openSettings(false, true).getBinding();
         assertEquals(View.GONE, notFromStore.inAppLayout.getVisibility());
         assertEquals(View.GONE, notFromStore.consentLayout.getVisibility());
@@ -143,6 +194,17 @@ public class SettingsDrawerTest {
         ActivitySettingsBinding eea = openSettings(true, true).getBinding();
         assertEquals(View.VISIBLE, eea.inAppLayout.getVisibility());
         assertEquals(View.VISIBLE, eea.consentLayout.getVisibility());
+
+        ActivityMainBinding homeNotFromStore = openHome(false, true).getBinding();
+        assertEquals(View.GONE, homeNotFromStore.llAdsMenuNavigationDrawer.getVisibility());
+        assertEquals(View.GONE, homeNotFromStore.llConsentAppMenuNavigationDrawer.getVisibility());
+
+        ActivityMainBinding homeNotEea = openHome(true, false).getBinding();
+        assertEquals(View.VISIBLE, homeNotEea.llAdsMenuNavigationDrawer.getVisibility());
+        assertEquals(View.GONE, homeNotEea.llConsentAppMenuNavigationDrawer.getVisibility());
+
+        ActivityMainBinding homeEea = openHome(true, true).getBinding();
+        assertEquals(View.VISIBLE, homeEea.llConsentAppMenuNavigationDrawer.getVisibility());
     }
 
     @Test
