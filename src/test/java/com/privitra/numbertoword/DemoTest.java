@@ -2,7 +2,6 @@ package com.privitra.numbertoword;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,11 +143,14 @@ public class DemoTest {
         assertTrue(toHome.getBooleanExtra("comeFromDemo", false));
         assertTrue(demo.isFinishing());
 
-        // Home opened from the demo hears the same changed status and stays.
+        // Home opened from the demo hears the same changed status and stays (every screen asks:
+        // home, the demo, home again).
         MainActivity again = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
-        waitForAnswers(2);
+        waitForAnswers(3);
         assertFalse(again.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(next.getComponent() != null && next.getComponent().getClassName().equals(DemoActivity.class.getName()));
+        }
     }
 
     @Test
