@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 
+import androidx.startup.InitializationProvider;
+
 import com.common.module.storage.AppPref;
 import com.privitra.numbertoword.activities.DemoActivity;
 import com.privitra.numbertoword.activities.MainActivity;
@@ -52,6 +54,8 @@ public class DemoTest {
 
     @Before
     public void setUp() throws Exception {
+        // Android creates the manifest's startup provider (WorkManager) at launch.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         answer = new String(Files.readAllBytes(Paths.get("stubs", "server", "ads.json")), "UTF-8");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/app/getAds", exchange -> {
