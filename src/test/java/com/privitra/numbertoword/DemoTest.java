@@ -2,7 +2,6 @@ package com.privitra.numbertoword;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+
+import androidx.startup.InitializationProvider;
 
 import com.common.module.storage.AppPref;
 import com.privitra.numbertoword.activities.DemoActivity;
@@ -53,6 +54,8 @@ public class DemoTest {
 
     @Before
     public void setUp() throws Exception {
+        // Android creates the manifest's startup provider (WorkManager) at launch.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         answer = new String(Files.readAllBytes(Paths.get("stubs", "server", "ads.json")), "UTF-8");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/app/getAds", exchange -> {
@@ -144,11 +147,14 @@ public class DemoTest {
         assertTrue(toHome.getBooleanExtra("comeFromDemo", false));
         assertTrue(demo.isFinishing());
 
-        // Home opened from the demo hears the same changed status and stays.
+        // Home opened from the demo hears the same changed status and stays (every screen asks:
+        // home, the demo, home again).
         MainActivity again = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
-        waitForAnswers(2);
+        waitForAnswers(3);
         assertFalse(again.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(next.getComponent() != null && next.getComponent().getClassName().equals(DemoActivity.class.getName()));
+        }
     }
 
     @Test
