@@ -5,11 +5,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +39,8 @@ import server.StandInServer;
  * Starts the app under Robolectric the way Android does: the Application from the manifest, then
  * the launcher activity; its timers run and every screen it opens is followed. For each screen it
  * prints the activity and the texts it shows and saves a PNG in target/screens/. With
- * -Dtaps=viewId,viewId... the views with those id names are tapped in turn on the current screen.
+ * -Dtaps=viewId,viewId=text,... the views with those id names are tapped in turn on the current screen
+ * (viewId=text types the text into that field).
  * Run it with: mvn -q -Pstart test
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,11 @@ public class StartApp {
         try {
             screens.mkdirs();
             Application app = RuntimeEnvironment.getApplication();
+            // The device is online: its network reaches the internet (here, the stand-in server).
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             // Android creates the manifest's providers before the first activity.
             Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -60,13 +71,23 @@ public class StartApp {
                 if (id.isBlank()) {
                     continue;
                 }
-                int viewId = app.getResources().getIdentifier(id.trim(), "id", app.getPackageName());
+                String[] step = id.trim().split("=", 2);
+                int viewId = app.getResources().getIdentifier(step[0], "id", app.getPackageName());
                 View view = viewId == 0 ? null : current.findViewById(viewId);
-                System.out.println("\n>> tap " + id + (view == null ? " (not on this screen)" : ""));
-                if (view != null) {
+                System.out.println("\n>> " + (step.length == 2 ? "type " + step[1] + " into " : "tap ") + step[0]
+                        + (view == null ? " (not on this screen)" : ""));
+                if (view == null) {
+                    continue;
+                }
+                if (step.length == 2) {
+                    ((TextView) view).setText(step[1]);
+                } else {
                     view.performClick();
-                    settle(Duration.ofSeconds(2));
-                    current = follow(app, current);
+                }
+                settle(Duration.ofSeconds(2));
+                Activity before = current;
+                current = follow(app, current);
+                if (current == before) {
                     show(current);
                 }
             }
@@ -82,6 +103,11 @@ public class StartApp {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
                 return current;
+            }
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                // Another app's screen (share sheet, store, permission dialog): shown as the intent.
+                System.out.println("\n>> opens outside the app: " + next);
+                continue;
             }
             current = open(next);
         }
