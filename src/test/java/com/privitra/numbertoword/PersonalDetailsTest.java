@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.privitra.numbertoword.activities.DisplayListPersonalDetailsActivity;
 import com.privitra.numbertoword.activities.DisplayPersonalDetailsActivity;
@@ -44,7 +44,7 @@ import app.binding.ActivityDisplayListPersonalDetailsBinding;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class PersonalDetailsTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** The database is a process-wide singleton: each test starts with a fresh one. */
     @After

@@ -485,11 +485,11 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener, ErrorHandl
         val latestDataEdit = intent.getStringExtra("latest_data_edit_click")
         // This runs after init(), so the list already holds its entries and selectedIndex is still
         // 0. The first field's addName comes from "latest_data_edit_click" when that extra is
-        // non-empty, otherwise from the latestData extra.
+        // non-empty, otherwise from the latestData extra (empty when neither is given).
         addPersonalDetailsList[selectedIndex].addName = if (!latestDataEdit.isNullOrEmpty()) {
             intent.getStringExtra("latest_data_edit_click")
         } else {
             intent.getStringExtra(PrefsConstants.latestData)
-        }.toString()
+        }.orEmpty()
     }
 }
