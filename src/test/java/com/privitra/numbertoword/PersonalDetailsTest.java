@@ -343,6 +343,24 @@ public class PersonalDetailsTest {
     }
 
     @Test
+    public void renamingALowerRowKeepsTheNewName() {
+        store(record("Home", "111"));
+        store(record("Office", "222"));
+        DisplayListPersonalDetailsActivity list = openList();
+        row(rows(list), 1).performClick();
+        started(list, DisplayPersonalDetailsActivity.class);
+
+        rowMenu(app, rows(list), 1).getContentView().findViewById(R.id.llRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        type(rename, R.id.edtSaveNameOfPersonalDetails, "Flat");
+        rename.findViewById(R.id.tvUpdate).performClick();
+        waitFor(() -> "Flat".equals(text(row(rows(list), 1), R.id.tvNameOfList)));
+        DisplayListPersonalDetailsActivity reopened = openList();
+        assertEquals("Flat", text(row(rows(reopened), 1), R.id.tvNameOfList));
+        assertEquals("Office", text(row(rows(reopened), 0), R.id.tvNameOfList));
+    }
+
+    @Test
     public void editUpdatesTheSameRecord() {
         store(record("Home", "111"));
         store(record("Office", "222"));

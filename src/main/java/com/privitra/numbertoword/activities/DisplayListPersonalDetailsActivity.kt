@@ -779,9 +779,9 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
                 val detailsList: ArrayList<AddPersonalDetailsModel> = Gson().fromJson(
                     it.jsonString, object : TypeToken<List<AddPersonalDetailsModel>>() {}.type
                 )
-                // detailIndex is whatever onSelectionChanged last received and is used as an index
-                // into the stored JSON list. It is 0 until set.
-                detailsList[detailIndex].addName = updatedName // Update the selected detail's name
+                // The list and the record screen read the name from the first entry of the stored
+                // JSON list, so that entry takes the new name.
+                detailsList[0].addName = updatedName // Update the record's name
                 val updatedJson = Gson().toJson(detailsList)
                 personalDetailsDao.updateById(id, updatedJson) // Save updated JSON
                 val index = dataList.indexOfFirst { item -> item.id == id }
