@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -229,6 +231,9 @@ public class PersonalDetailsTest {
         assertEquals("Home", opened.getBinding().toolbar.titleText.getText().toString());
         assertEquals(View.VISIBLE, opened.getBinding().toolbar.editButton.getVisibility());
         assertEquals("Asha Rao", text(row(opened.getBinding().rvDisplayPersonalSetails, 1), R.id.tvResultDisplayPersonalDetails));
+        opened.getBinding().rlCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Account number: 123456789\n"));
 
         rowMenu(app, rows(list), 0).getContentView().findViewById(R.id.llRename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
