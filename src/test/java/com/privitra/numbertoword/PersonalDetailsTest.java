@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -229,6 +231,9 @@ public class PersonalDetailsTest {
         assertEquals("Home", opened.getBinding().toolbar.titleText.getText().toString());
         assertEquals(View.VISIBLE, opened.getBinding().toolbar.editButton.getVisibility());
         assertEquals("Asha Rao", text(row(opened.getBinding().rvDisplayPersonalSetails, 1), R.id.tvResultDisplayPersonalDetails));
+        opened.getBinding().rlCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Account number: 123456789\n"));
 
         rowMenu(app, rows(list), 0).getContentView().findViewById(R.id.llRename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -340,6 +345,24 @@ public class PersonalDetailsTest {
         assertEquals(View.VISIBLE, list.getBinding().tvNoSearchResult.getVisibility());
         assertEquals(View.VISIBLE, list.getBinding().llNoData.getVisibility());
         assertEquals(View.GONE, list.getBinding().tvNoDataTitle.getVisibility());
+    }
+
+    @Test
+    public void renamingALowerRowKeepsTheNewName() {
+        store(record("Home", "111"));
+        store(record("Office", "222"));
+        DisplayListPersonalDetailsActivity list = openList();
+        row(rows(list), 1).performClick();
+        started(list, DisplayPersonalDetailsActivity.class);
+
+        rowMenu(app, rows(list), 1).getContentView().findViewById(R.id.llRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        type(rename, R.id.edtSaveNameOfPersonalDetails, "Flat");
+        rename.findViewById(R.id.tvUpdate).performClick();
+        waitFor(() -> "Flat".equals(text(row(rows(list), 1), R.id.tvNameOfList)));
+        DisplayListPersonalDetailsActivity reopened = openList();
+        assertEquals("Flat", text(row(rows(reopened), 1), R.id.tvNameOfList));
+        assertEquals("Office", text(row(rows(reopened), 0), R.id.tvNameOfList));
     }
 
     @Test
