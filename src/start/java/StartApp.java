@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -50,6 +51,9 @@ public class StartApp {
         try {
             screens.mkdirs();
             Application app = ApplicationProvider.getApplicationContext();
+            // The manifest's startup provider (WorkManager, process lifecycle), which Android
+            // creates at the app's start and Robolectric tests do not.
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity current = open(launch);
             current = follow(app, current);

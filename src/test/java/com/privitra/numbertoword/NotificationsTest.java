@@ -109,21 +109,20 @@ public class NotificationsTest {
         assertEquals(0, notifications.size());
     }
 
-    @Test
-    public void startEnqueuesTheUniquePeriodicWorkOnce() throws Exception {
-        // As work-testing would: a fresh WorkManager on an in-memory database, running its tasks
-        // at once (tests do not run the manifest's startup provider).
-        WorkManagerImpl previous = WorkManagerImpl.getInstance();
+    /**
+     * As work-testing's WorkManagerTestInitHelper would: a fresh WorkManager on an in-memory
+     * database, running its tasks at once. In the app the manifest's startup provider initialises
+     * WorkManager, but Robolectric tests create no providers: a test that opens MainActivity
+     * (which enqueues the reminder) calls this first.
+     */
+    public static void useTestWorkManager(Context context) {
         Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
-        try {
-            enqueueTwice();
-        } finally {
-            WorkManagerImpl.setDelegate(previous);
-        }
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
 
-    private void enqueueTwice() throws Exception {
+    @Test
+    public void startEnqueuesTheUniquePeriodicWorkOnce() throws Exception {
+        useTestWorkManager(app);
         String name = NotificationWorkManager.class.getName();
         new NotificationWorkStart(app, params()).doWork();
         List<WorkInfo> first = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
