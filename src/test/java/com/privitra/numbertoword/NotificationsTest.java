@@ -21,6 +21,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.google.firebase.messaging.RemoteMessage;
 import com.privitra.numbertoword.activities.BaseActivity;
 import com.privitra.numbertoword.activities.ExitScreenActivity;
+import com.privitra.numbertoword.activities.MainActivity;
 import com.privitra.numbertoword.notification.push.service.FCMIntentService;
 import com.privitra.numbertoword.notification.workmanager.NotificationWorkManager;
 import com.privitra.numbertoword.notification.workmanager.NotificationWorkStart;
@@ -38,6 +39,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import app.dialogs.NotificationWindowUtils;
 import billing.PlayBilling;
@@ -66,9 +68,14 @@ public class NotificationsTest {
         return new RemoteMessage(bundle);
     }
 
-    private Notification latest() {
-        List<Notification> all = notifications.getAllNotifications();
-        return all.get(all.size() - 1);
+    /** The notification posted on the app's channel with this suffix ("ANDROID" or "PUSH"). */
+    private Notification posted(String channelSuffix) {
+        for (Notification notification : notifications.getAllNotifications()) {
+            if (notification.getChannelId().equals(app.getPackageName() + channelSuffix)) {
+                return notification;
+            }
+        }
+        throw new AssertionError("nothing posted on " + channelSuffix);
     }
 
     private void runReminderAndPush() {
@@ -79,17 +86,15 @@ public class NotificationsTest {
     @Test
     public void reminderAndPushPostTheirNotifications() {
         new NotificationWorkManager(app, params()).doWork();
-        Notification reminder = latest();
+        Notification reminder = posted("ANDROID");
         assertEquals(app.getString(R.string.app_name), reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(app.getString(R.string.notification_description), reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(app.getPackageName() + "ANDROID", reminder.getChannelId());
 
         FCMIntentService service = Robolectric.setupService(FCMIntentService.class);
         service.onMessageReceived(push("Rates updated", "New currency rates are in."));
-        Notification pushed = latest();
+        Notification pushed = posted("PUSH");
         assertEquals("Rates updated", pushed.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("New currency rates are in.", pushed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(app.getPackageName() + "PUSH", pushed.getChannelId());
 
         int posted = notifications.size();
         service.onMessageReceived(new RemoteMessage(new Bundle()));
@@ -121,16 +126,28 @@ public class NotificationsTest {
     }
 
     @Test
-    public void startEnqueuesTheUniquePeriodicWorkOnce() throws Exception {
+    public void homeScreenSchedulesTheStartThatEnqueuesTheReminderOnce() throws Exception {
         useTestWorkManager(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        WorkManager workManager = WorkManager.getInstance(app);
+        List<WorkInfo> start = workManager.getWorkInfosByTag(NotificationWorkStart.class.getName()).get();
+        assertEquals(1, start.size());
         String name = NotificationWorkManager.class.getName();
+        assertEquals(0, workManager.getWorkInfosForUniqueWork(name).get().size());
+
+        // It waits for the notification window, then (run as WorkManager would) enqueues the reminder.
+        long delay = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
+                .getWorkSpec(start.get(0).getId().toString()).initialDelay;
+        assertEquals(NotificationWindowUtils.getMinutesUntilWindow(), TimeUnit.MILLISECONDS.toMinutes(delay), 1);
         new NotificationWorkStart(app, params()).doWork();
-        List<WorkInfo> first = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+        List<WorkInfo> first = workManager.getWorkInfosForUniqueWork(name).get();
+        assertEquals(1, first.size());
+        assertTrue(first.get(0).getTags().contains(name));
+
         new NotificationWorkStart(app, params()).doWork();
-        List<WorkInfo> second = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+        List<WorkInfo> second = workManager.getWorkInfosForUniqueWork(name).get();
         assertEquals(1, second.size());
         assertEquals("KEEP leaves the first request in place", first.get(0).getId(), second.get(0).getId());
-        assertTrue(second.get(0).getTags().contains(name));
     }
 
     private static long minutesAt(int hour, int minute) {
