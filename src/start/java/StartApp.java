@@ -12,7 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
-import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +51,8 @@ public class StartApp {
         StandInServer server = StandInServer.start();
         try {
             screens.mkdirs();
-            Application app = ApplicationProvider.getApplicationContext();
-            // The manifest's startup provider (WorkManager, process lifecycle), which Android
-            // creates at the app's start and Robolectric tests do not.
+            Application app = RuntimeEnvironment.getApplication();
+            // Android creates the manifest's providers before the first activity.
             Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity current = open(launch);
