@@ -53,6 +53,7 @@ public class DemoTest {
 
     @Before
     public void setUp() throws Exception {
+        NotificationsTest.useTestWorkManager(app); // home enqueues the notification work
         answer = new String(Files.readAllBytes(Paths.get("stubs", "server", "ads.json")), "UTF-8");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/app/getAds", exchange -> {
