@@ -116,11 +116,9 @@ public class NotificationsTest {
 
     /**
      * As work-testing's WorkManagerTestInitHelper would: a fresh WorkManager on an in-memory
-     * database, running its tasks at once. In the app the manifest's startup provider initialises
-     * WorkManager, but Robolectric tests create no providers: a test that opens MainActivity
-     * (which enqueues the reminder) calls this first.
+     * database, running its tasks at once (the app's comes from the manifest's startup provider).
      */
-    public static void useTestWorkManager(Context context) {
+    private static void useTestWorkManager(Context context) {
         Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
