@@ -147,10 +147,10 @@ public class DemoTest {
         assertTrue(toHome.getBooleanExtra("comeFromDemo", false));
         assertTrue(demo.isFinishing());
 
-        // Home opened from the demo hears the same changed status and stays (every screen asks:
-        // home, the demo, home again).
+        // Home opened from the demo hears the same changed status and stays (the screens that wait
+        // for the ad data ask: home, then home again; the demo does not).
         MainActivity again = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
-        waitForAnswers(3);
+        waitForAnswers(2);
         assertFalse(again.isFinishing());
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertFalse(next.getComponent() != null && next.getComponent().getClassName().equals(DemoActivity.class.getName()));

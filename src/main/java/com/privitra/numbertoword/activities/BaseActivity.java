@@ -108,7 +108,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     * status in prefs. Answered, failed or offline, the waiting screen then goes on.
     */
    private void loadAdData() {
-      if (this.isFinishing()) {
+      if (this.isFinishing() || (this.adLoadedListener == null && this.getAdConfig() == null)) {
+         // No one on this screen waits for the ad data.
          return;
       }
       if (!AppUtils.isNetworkAvailable(this)) {
