@@ -2,6 +2,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -49,6 +51,8 @@ import server.StandInServer;
 public class StartApp {
     private final File screens = new File("target/screens");
     private int shot;
+    private Dialog shownDialog;
+    private final List<Activity> opened = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -74,6 +78,9 @@ public class StartApp {
                 String[] step = id.trim().split("=", 2);
                 int viewId = app.getResources().getIdentifier(step[0], "id", app.getPackageName());
                 View view = viewId == 0 ? null : current.findViewById(viewId);
+                if (view == null && viewId != 0 && shownDialog != null && shownDialog.isShowing()) {
+                    view = shownDialog.findViewById(viewId);
+                }
                 System.out.println("\n>> " + (step.length == 2 ? "type " + step[1] + " into " : "tap ") + step[0]
                         + (view == null ? " (not on this screen)" : ""));
                 if (view == null) {
@@ -87,7 +94,11 @@ public class StartApp {
                 settle(Duration.ofSeconds(2));
                 Activity before = current;
                 current = follow(app, current);
-                if (current == before) {
+                if (current.isFinishing()) {
+                    // The screen closed: back to the one below it, as Android does.
+                    current = back(current);
+                    show(current);
+                } else if (current == before) {
                     show(current);
                 }
             }
@@ -114,27 +125,58 @@ public class StartApp {
         return current;
     }
 
+    /** The topmost screen still open below the given one. */
+    private Activity back(Activity closed) {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity activity = opened.get(i);
+            if (activity != closed && !activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return closed;
+    }
+
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         settle(Duration.ofMillis(500));
         Activity activity = controller.get();
+        opened.add(activity);
         show(activity);
         return activity;
     }
 
     private void settle(Duration time) {
-        ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        // The first second passes frame by frame, as on a screen, so that animations such as the
+        // drawer's slide run; the rest of the time passes at once.
+        Activity top = back(null);
+        long left = time.toMillis();
+        for (int frame = 0; frame < 20 && left > 0 && top != null && top.getWindow().getDecorView().getWidth() > 0; frame++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            left -= 50;
+            View decor = top.getWindow().getDecorView();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        ShadowLooper.idleMainLooper(Math.max(left, 0), java.util.concurrent.TimeUnit.MILLISECONDS);
         for (int i = 0; i < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     private void show(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        save(activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""),
+                activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
+            shownDialog = dialog;
+            save("dialog over " + activity.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+        }
+    }
+
+    private void save(String title, View root) throws Exception {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("\n== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
+        System.out.println("\n== " + title);
         for (String text : texts) {
             System.out.println("   " + text);
         }
@@ -142,7 +184,7 @@ public class StartApp {
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(screens, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, title.replaceAll("\\W+", "_")));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
