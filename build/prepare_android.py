@@ -1,33 +1,18 @@
 #!/usr/bin/env python3
 """Build pre-step (generate-sources): lays out what Android's build tools would give Maven.
 
-1. target/joined-src: links to every source below src/main/java but the excluded ones (argv[1]).
-2. Each resolved AAR (target/aars.txt): classes.jar and libs/*.jar unpacked into target/classes
+1. Each resolved AAR (target/aars.txt): classes.jar and libs/*.jar unpacked into target/classes
    (test-scope ones into target/test-classes); its res/ copied and mended for Debian's aapt.
-3. aapt: R.java for the app and for every library package, and target/resources.ap_.
-4. Robolectric's test_config.properties, pointing at the manifest and the resource apk.
+2. aapt: R.java for the app and for every library package, and target/resources.ap_.
+3. Robolectric's test_config.properties, pointing at the manifest and the resource apk.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, zipfile
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.join(base, "target")
 app_pkg = "com.privitra.numbertoword"
 own_pkgs = ["com.common.module", "com.module"]
 framework = "/usr/share/android-framework-res/framework-res.apk"
-
-
-def joined_sources(excluded):
-    src = os.path.join(base, "src/main/java")
-    out = os.path.join(target, "joined-src")
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if any(rel == e or rel.startswith(e.rstrip("/") + "/") for e in excluded):
-                continue
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(os.path.join(root, name), dest)
 
 
 def read_aars():
@@ -106,8 +91,6 @@ def mend_res(res, ids):
 
 
 def main():
-    excluded = [e.strip() for e in (sys.argv[1] if len(sys.argv) > 1 else "").split() if e.strip()]
-    joined_sources(excluded)
     classes = os.path.join(target, "classes")
     test_classes = os.path.join(target, "test-classes")
     res_root = os.path.join(target, "aar-res")

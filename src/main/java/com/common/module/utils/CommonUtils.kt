@@ -5,11 +5,7 @@ import android.content.Context
 /** Width of the device window in pixels, read once at start; dialogs size themselves from it. */
 var SCREEN_WIDTH = 0
 
-/** Height of the device window in pixels, read once at start. */
-var SCREEN_HEIGHT = 0
-
 fun setBaseWindowDimensions(context: Context) {
     val metrics = context.resources.displayMetrics
     SCREEN_WIDTH = metrics.widthPixels
-    SCREEN_HEIGHT = metrics.heightPixels
 }

@@ -230,10 +230,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
       loading = value;
    }
 
-   public static boolean isLoading() {
-      return loading;
-   }
-
    /** Ad display state of one screen. */
    public static final class AdState {
       /** False while the screen must not show an ad when it resumes. */
@@ -246,10 +242,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
       public final void setAppStopped(boolean stopped) {
          BaseActivity.appStopped = stopped;
-      }
-
-      public final boolean isAppStopped() {
-         return BaseActivity.appStopped;
       }
    }
 }
