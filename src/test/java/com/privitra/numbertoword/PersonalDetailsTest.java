@@ -114,6 +114,19 @@ public class PersonalDetailsTest {
         ((EditText) dialog.findViewById(id)).setText(value);
     }
 
+    /** Waits (bounded) for the screen that the activity's background work starts. */
+    private static List<Intent> waitForStart(Activity activity) {
+        List<Intent> next = new ArrayList<>();
+        waitFor(() -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            if (i != null) {
+                next.add(i);
+            }
+            return !next.isEmpty();
+        });
+        return next;
+    }
+
     private static Intent started(Activity activity, Class<?> expected) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
@@ -145,14 +158,7 @@ public class PersonalDetailsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog, R.id.edtSaveNameOfPersonalDetails, name);
         dialog.findViewById(R.id.tvSave).performClick();
-        List<Intent> next = new ArrayList<>();
-        waitFor(() -> {
-            Intent i = shadowOf(fill).getNextStartedActivity();
-            if (i != null) {
-                next.add(i);
-            }
-            return !next.isEmpty();
-        });
+        List<Intent> next = waitForStart(fill);
         assertEquals(DisplayPersonalDetailsActivity.class.getName(), next.get(0).getComponent().getClassName());
         return next.get(0);
     }
@@ -380,14 +386,7 @@ public class PersonalDetailsTest {
         ((EditText) row(fill.getBinding().rvPersonalDetails, 4).findViewById(R.id.edtAddPersonalDetails)).setText("Union Bank");
         assertEquals(View.VISIBLE, fill.getBinding().tvUpdataData.getVisibility());
         fill.getBinding().tvUpdataData.performClick();
-        List<Intent> next = new ArrayList<>();
-        waitFor(() -> {
-            Intent i = shadowOf(fill).getNextStartedActivity();
-            if (i != null) {
-                next.add(i);
-            }
-            return !next.isEmpty();
-        });
+        List<Intent> next = waitForStart(fill);
 
         assertEquals(Long.parseLong(officeId), next.get(0).getLongExtra("inserted_id", -1));
         List<String[]> stored = storedRows();
