@@ -139,19 +139,21 @@ public class StartApp {
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        settle(Duration.ofMillis(500));
         Activity activity = controller.get();
         opened.add(activity);
+        settle(Duration.ofMillis(500));
         show(activity);
         return activity;
     }
 
-    private void settle(Duration time) {
+    private void settle(Duration time) throws InterruptedException {
         // The first second passes frame by frame, as on a screen, so that animations such as the
-        // drawer's slide run; the rest of the time passes at once.
+        // drawer's slide run, and work on other threads (images, requests) has real time to answer;
+        // the rest of the time passes at once.
         Activity top = back(null);
         long left = time.toMillis();
         for (int frame = 0; frame < 20 && left > 0 && top != null && top.getWindow().getDecorView().getWidth() > 0; frame++) {
+            Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             left -= 50;
             View decor = top.getWindow().getDecorView();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -135,6 +136,11 @@ public class DemoTest {
         assertTrue(demo.getBinding().tvDescription.getText().toString().startsWith("This app has moved."));
         assertEquals("New version available", demo.getBinding().tvName.getText().toString());
         assertEquals("Get the new version", demo.getBinding().tvNavigate.getText().toString());
+        for (int i = 0; i < 300 && !(demo.getBinding().ivLogo.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(demo.getBinding().ivLogo.getDrawable() instanceof BitmapDrawable);
 
         demo.getBinding().tvNavigate.performClick();
         Intent store = shadowOf(demo).getNextStartedActivity();

@@ -87,12 +87,13 @@ public class NumberToWordsTest {
 
     @Test
     public void largestLongInBothScales() {
-        assertEquals("Ninety two shankh twenty three padma thirty seven neel twenty kharab thirty six arab"
-            + " eighty five crore forty seven lakh seventy five thousand eight hundred seven", type(String.valueOf(Long.MAX_VALUE)));
+        String eighteenNines = "999999999999999999";
+        assertEquals("Nine shankh ninety nine padma ninety nine neel ninety nine kharab ninety nine arab"
+            + " ninety nine crore ninety nine lakh ninety nine thousand nine hundred ninety nine", type(eighteenNines + "9"));
+        assertEquals(eighteenNines, b.edtNumberToWordSceen.getText().toString());
         b.cbWestern.performClick();
-        assertEquals("Nine quintillion, two hundred twenty three quadrillion, three hundred seventy two trillion,"
-            + " thirty six billion, eight hundred fifty four million, seven hundred seventy five thousand,"
-            + " eight hundred seven", words());
+        assertEquals("Nine hundred ninety nine quadrillion, nine hundred ninety nine trillion, nine hundred ninety nine billion,"
+            + " nine hundred ninety nine million, nine hundred ninety nine thousand, nine hundred ninety nine", words());
     }
 
     @Test
