@@ -87,7 +87,7 @@ class PersonalDetailsAdapter2(
             )
                 InputType.TYPE_CLASS_NUMBER
             else
-                InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
     }
 
     private fun showDatePicker(calendarHolder: CalendarViewHolder, model: AddPersonalDetailsModel) {
@@ -106,7 +106,7 @@ class PersonalDetailsAdapter2(
                         context.getString(R.string.month), Locale.getDefault()
                     ).format(
                         Calendar.getInstance()
-                            .apply { set(Calendar.MONTH, selectedMonth) }.time
+                            .apply { set(selectedYear, selectedMonth, selectedDay) }.time
                     )
 
                 val formattedDate = "$formattedDay $monthName $selectedYear"
@@ -262,12 +262,15 @@ class PersonalDetailsAdapter2(
                 } else {
                     viewHolder.errorView.visibility = View.GONE
                 }
+                // A dot warning left by the holder's previous row is cleared; typing shows it again.
+                viewHolder.dotView.visibility = View.GONE
 
 
+                // This row's length limit is set before its value, so a limit left by the holder's
+                // previous row cannot cut the value short.
+                configureEditText(model, viewHolder)
                 viewHolder.editText.setText(lstAddPersonalDetails[position].value)
                 viewHolder.editText.text?.let { viewHolder.editText.setSelection(it.length) }
-
-                configureEditText(model, viewHolder)
 
                 viewHolder.editText.setOnEditorActionListener { textView, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -9,8 +9,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Handler
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.text.Editable
 import android.text.TextWatcher
@@ -659,6 +657,8 @@ fun speakText(
     binding.lottieSpeak.cancelAnimation()
     binding.lottieSpeak.isVisible = false
     binding.speakTextImage.visibility = View.VISIBLE
+    // The previous tap's reset is dropped, so it cannot end the speech started below.
+    binding.lottieSpeak.removeCallbacks(binding.lottieSpeak.tag as? Runnable)
 
     val textToSpeak = binding.wordsOfTotalText.text.toString()
     // An empty text skips speaking and leaves the speak icon visible, so the user can tap it
@@ -676,13 +676,14 @@ fun speakText(
         val speechDuration = wordCount * 400L
         // QUEUE_FLUSH drops anything already queued, so only the current words are spoken.
         textToSpeech.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null)
-        // The reset runs on the main looper because it touches views. It is not cancelled if
-        // speaking restarts, so an earlier timer can hide the animation while later speech is
-        // still playing.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The reset runs on the main looper because it touches views. It is kept in the tag so
+        // that a restart can cancel it.
+        val reset = Runnable {
             binding.lottieSpeak.cancelAnimation()
             binding.lottieSpeak.isVisible = false
             binding.speakTextImage.visibility = View.VISIBLE
-        }, speechDuration)
+        }
+        binding.lottieSpeak.tag = reset
+        binding.lottieSpeak.postDelayed(reset, speechDuration)
     }
 }

@@ -32,7 +32,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -132,6 +136,27 @@ public class CurrencyConverterTest {
         assertTrue(dialogs.get(1).isShowing());
         assertTrue(dialogs.get(1).findViewById(R.id.ivClose) != null);
         assertFalse(new File(converter.getFilesDir(), "json_data/currency_rates.json").exists());
+    }
+
+    @Test
+    public void serverErrorStatusDismissesTheLoadingDialogAndShowsTheOkDialog() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty(StandInServer.RATES_URL, "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        try {
+            CurrencyConverterActivity converter = Robolectric.buildActivity(CurrencyConverterActivity.class).setup().get();
+            waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            assertFalse(dialogs.get(0).isShowing());
+            assertTrue(dialogs.get(1).findViewById(R.id.ivClose) != null);
+            assertFalse(new File(converter.getFilesDir(), "json_data/currency_rates.json").exists());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

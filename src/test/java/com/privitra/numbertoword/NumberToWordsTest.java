@@ -70,6 +70,12 @@ public class NumberToWordsTest {
     }
 
     @Test
+    public void leavingTheScreenShutsTheSpeechEngineDown() {
+        Robolectric.buildActivity(NumberToWordsActivity.class).setup().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+    }
+
+    @Test
     public void zeroAndTheTensOnesAndScaleBoundaries() {
         String[][] indian = {{"0", "Zero"}, {"7", "Seven"}, {"19", "Nineteen"}, {"20", "Twenty"},
             {"21", "Twenty one"}, {"99", "Ninety nine"}, {"100", "One hundred"}, {"110", "One hundred ten"},

@@ -396,4 +396,61 @@ public class PersonalDetailsTest {
         assertEquals("222", field(stored.get(1)[1], "Account number"));
         assertEquals("Bank", field(stored.get(0)[1], "Bank name"));
     }
+
+    @Test
+    public void aRecycledRowShowsItsWholeValue() {
+        FillPersonalDetailsActivity fill = openForm(new Intent(app, FillPersonalDetailsActivity.class));
+        RecyclerView rv = fill.getBinding().rvPersonalDetails;
+        String bank = "State Bank of a Very Long Name";
+        ((EditText) row(rv, 4).findViewById(R.id.edtAddPersonalDetails)).setText(bank);
+        // The branch-code holder (20 characters at most) is bound again to the bank-name row.
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(5);
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(holder, 4);
+        assertEquals(bank, ((EditText) holder.itemView.findViewById(R.id.edtAddPersonalDetails)).getText().toString());
+    }
+
+    @Test
+    public void updateAfterRemovingTheEditedAddedField() {
+        store(record("Home", "111"));
+        DisplayListPersonalDetailsActivity list = openList();
+        rowMenu(app, rows(list), 0).getContentView().findViewById(R.id.llEdit).performClick();
+        FillPersonalDetailsActivity fill = openForm(started(list, FillPersonalDetailsActivity.class));
+        RecyclerView rv = fill.getBinding().rvPersonalDetails;
+        fill.getBinding().rlExtraField.performClick();
+        Dialog addField = ShadowDialog.getLatestDialog();
+        type(addField, R.id.edtAddFieldPersonalDetails, "IFSC");
+        addField.findViewById(R.id.tvSave).performClick();
+        settle();
+        ((EditText) row(rv, 6).findViewById(R.id.edtAddPersonalDetails)).setText("CB0001");
+        row(rv, 6).findViewById(R.id.ivDeleteLayout).performClick();
+        settle();
+        assertEquals(6, rv.getAdapter().getItemCount());
+
+        fill.getBinding().tvUpdataData.performClick();
+        Intent next = waitForStart(fill).get(0);
+        assertEquals(DisplayPersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
+        String stored = storedRows().get(0)[1];
+        assertFalse(stored.contains("IFSC"));
+        assertEquals("111", field(stored, "Account number"));
+    }
+
+    @Test
+    public void longPressAfterOpeningASearchResultFlagsNoOtherRecord() {
+        store(record("Home", "111"));
+        store(record("Office", "222"));
+        DisplayListPersonalDetailsActivity list = openList();
+        list.getBinding().includeToolbar.ivSearch.performClick();
+        list.getBinding().includeToolbar.svSearch.setQuery("hom", false);
+        row(rows(list), 0).performClick();
+        Intent opened = started(list, DisplayPersonalDetailsActivity.class);
+        assertTrue(opened.getStringExtra("latest_data").contains("A Home"));
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.getBinding().includeToolbar.svSearch.getVisibility());
+
+        // Long presses are ignored while the search results are shown.
+        row(rows(list), 0).performLongClick();
+        assertEquals(View.GONE, list.getBinding().includeToolbar.tvSelectedCount.getVisibility());
+        assertEquals(View.GONE, list.getBinding().includeToolbar.ivShare.getVisibility());
+    }
 }

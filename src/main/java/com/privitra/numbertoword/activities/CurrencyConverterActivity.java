@@ -34,6 +34,7 @@ import app.binding.ActivityCurrencyConverterBinding;
 import app.dialogs.AdHelper;
 import app.dialogs.DialogsKt;
 import app.dialogs.AppUtils;
+import app.network.HttpException;
 import app.dialogs.PrefsConstants;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +85,8 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
             return;
         }
         // The dialog is shown before the request is enqueued and is dismissed on failure and on a
-        // successful write. If the network check fails in onResponse, the dialog stays open.
+        // successful write. An answer without rates, or one that comes while the network check
+        // fails, is handled as a failure.
         this.dialog.show();
         ApiInterface apiInterface = RetrofitProvider.Companion.createCurrencyService(ApiInterface.class);
         Call<ExchangeRateModel> exchangeCurrency = apiInterface != null ? apiInterface.getExchangeCurrency() : null;
@@ -100,7 +102,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
                 public void onResponse(Call<ExchangeRateModel> call, Response<ExchangeRateModel> response) {
                     try {
                         boolean isNetworkAvailable = AppUtils.isNetworkAvailable(CurrencyConverterActivity.this);
-                        if (isNetworkAvailable) {
+                        if (isNetworkAvailable && response.body() != null) {
                             // Serialises the response body back to JSON, and the later lookups
                             // read it as a JSONObject. The last_update key must exist, or
                             // getString throws.
@@ -111,6 +113,8 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
                             CurrencyConverterActivity.this.dialog.dismiss();
                             CurrencyConverterActivity.this.getBinding().lastUpdateLayout.setVisibility(0);
                             CurrencyConverterActivity.this.getBinding().lastUpdateRateText.setText(jSONObject.getString(CurrencyConverterActivity.this.getString(R.string.last_update)).toString());
+                        } else {
+                            onFailure(call, new HttpException(response.code()));
                         }
                     } catch (Throwable th) {
                         // Rethrows any failure, including IOException from the file write, without
@@ -362,9 +366,11 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
             } else {
                 bufferedWriter = new BufferedWriter(new FileWriter(new File(str)));
             }
-            bufferedWriter.write(jsonString);
-            // The writer is closed only on success, so a write exception leaves it open.
-            bufferedWriter.close();
+            try {
+                bufferedWriter.write(jsonString);
+            } finally {
+                bufferedWriter.close();
+            }
         }
     }
 

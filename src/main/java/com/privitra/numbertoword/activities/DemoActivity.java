@@ -1,5 +1,6 @@
 package com.privitra.numbertoword.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -166,13 +167,17 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
    }
 
    /**
-    * A null url opens nothing. Otherwise the url is sent as a VIEW intent.
+    * A null url opens nothing. Otherwise the url is sent as a VIEW intent; when no app can open
+    * it, the screen stays as it is.
     */
    private final void openUrl(String url) {
       if (url != null) {
          Intent intent = new Intent("android.intent.action.VIEW");
          intent.setData(Uri.parse(url));
-         this.startActivity(intent);
+         try {
+            this.startActivity(intent);
+         } catch (ActivityNotFoundException e) {
+         }
       }
 
    }

@@ -95,6 +95,14 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
         }
     }
 
+    override fun onDestroy() {
+        // Releases the speech engine's service connection, which holds this activity.
+        if (::textToSpeech.isInitialized) {
+            textToSpeech.shutdown()
+        }
+        super.onDestroy()
+    }
+
     // ================= LISTENERS =================
 
     private fun setupListeners() {

@@ -114,11 +114,12 @@ class DisplayListPersonalDetailsActivity : BaseActivity<ActivityDisplayListPerso
 
     /**
      * RESULT_OK from the detail screen keeps the search view open, with the title and search icon
-     * hidden.
+     * hidden, and taps on its rows are search results again.
      */
     private fun onDetailResult(result: ActivityResult) {
         BaseActivity.isOtherScreenOpen = false
         if (result.resultCode == RESULT_OK) {
+            isNormalMode = false
             binding.includeToolbar.ivSearch.visibility = View.GONE
             binding.includeToolbar.tvTitle.visibility = View.GONE
             binding.includeToolbar.svSearch.visibility = View.VISIBLE

@@ -100,6 +100,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener, ErrorHandl
                     isRemovable = true
                 )
             )
+            addPersonalDetailsAdapter.notifyItemInserted(addPersonalDetailsList.size - 1)
             // The new field is appended last, so scrolling to the last position brings it into
             // view.
             binding.rvPersonalDetails.scrollToPosition(
@@ -391,17 +392,16 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener, ErrorHandl
 
     private fun updateDetails() {
         lifecycleScope.launch {
-            // This is the same rule as isFormComplete(), but without trim(), so a value of only
-            // spaces counts as filled here.
+            // The same rule as isFormComplete(): a value of only spaces does not count as filled.
             val isComplete = addPersonalDetailsList.take(6).all {
-                it.value.isNotEmpty() && !it.value.contains(".")
+                it.value.trim().isNotEmpty() && !it.value.contains(".")
             }
             if (!isComplete) {
                 showErrors = true
 
                 // mark error for empty fields
                 for (i in 0 until 6) {
-                    if (addPersonalDetailsList[i].value.isEmpty()) {
+                    if (addPersonalDetailsList[i].value.trim().isEmpty()) {
                         addPersonalDetailsList[i].isError = true
                     }
                 }
@@ -421,10 +421,11 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener, ErrorHandl
 
             val updatedData = intent.getStringExtra(PrefsConstants.latestData)
             // The row is updated by recordId, which comes from the insertedId extra, or from the
-            // last insert when one was made. The name is read from the field edited most recently.
+            // last insert when one was made. The name is read from the first field, which onCreate
+            // gives the record's name.
             val updatedModel =
                 DataOfJsonModel(json, id = recordId,
-                    name = addPersonalDetailsList[selectedIndex].addName
+                    name = addPersonalDetailsList[0].addName
                 )
             dao.update(
                 updatedModel

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.privitra.numbertoword.R
@@ -373,8 +374,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * One-time work, not periodic; it is enqueued again on every onCreate without a unique name,
-     * so repeated launches each add a request.
+     * One-time work, not periodic; it is enqueued under a unique name, so a request still waiting
+     * from an earlier launch is kept and no second one is added.
      */
     private fun scheduleNotificationWork() {
         // The delay is in minutes, to match the TimeUnit passed below.
@@ -382,7 +383,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val request = OneTimeWorkRequest.Builder(NotificationWorkStart::class.java)
             .setInitialDelay(delayMinutes, TimeUnit.MINUTES)
             .build()
-        WorkManager.getInstance(applicationContext).enqueue(request)
+        WorkManager.getInstance(applicationContext)
+            .enqueueUniqueWork(NotificationWorkStart::class.java.name, ExistingWorkPolicy.KEEP, request)
     }
 
     /**

@@ -88,7 +88,8 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
                         binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
                     }
                 }
-                override fun onError(utteranceId: String?) {}
+                // A failed utterance ends like a finished one, so speak can be tapped again.
+                override fun onError(utteranceId: String?) = onDone(utteranceId)
             })
         }
     }
@@ -166,6 +167,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         if (tts != null) {
             tts?.stop()
             binding.lottieSpeak.cancelAnimation()
+            binding.lottieSpeak.visibility = View.GONE
             binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
@@ -212,6 +214,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         if (tts != null) {
             tts?.stop()
             binding.lottieSpeak.cancelAnimation()
+            binding.lottieSpeak.visibility = View.GONE
             binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
@@ -239,6 +242,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         if (tts != null) {
             tts?.stop()
             binding.lottieSpeak.cancelAnimation()
+            binding.lottieSpeak.visibility = View.GONE
             binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
@@ -265,6 +269,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         if (tts != null) {
             tts?.stop()
             binding.lottieSpeak.cancelAnimation()
+            binding.lottieSpeak.visibility = View.GONE
             binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
     }
@@ -444,6 +449,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
                     if (tts != null) {
                         tts?.stop()
                         binding.lottieSpeak.cancelAnimation()
+                        binding.lottieSpeak.visibility = View.GONE
                         binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
                     }
 
@@ -507,6 +513,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
                         if (tts != null) {
                             tts?.stop()
                             lottieSpeak.cancelAnimation()
+                            lottieSpeak.visibility = View.GONE
                             ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
                         }
 
@@ -566,6 +573,7 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         if (tts != null) {
             tts?.stop()
             binding.lottieSpeak.cancelAnimation()
+            binding.lottieSpeak.visibility = View.GONE
             binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
         AdHelper.showInterstitial(this)
@@ -602,7 +610,14 @@ class NumberToWordsActivity : BaseActivity<ActivityNumberToWordsBinding>(Activit
         if (tts != null) {
             tts?.stop()
             binding.lottieSpeak.cancelAnimation()
+            binding.lottieSpeak.visibility = View.GONE
             binding.ivSpeakTextNumberToWordScreen.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroy() {
+        // Releases the speech engine's service connection, which holds this activity.
+        tts?.shutdown()
+        super.onDestroy()
     }
 }

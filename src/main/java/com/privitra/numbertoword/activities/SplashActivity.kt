@@ -381,6 +381,16 @@ class SplashActivity :
         super.onStop()
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from app settings, where a retry sent the user: the permissions are checked again.
+        if (requestCode == getPermissionRequestCode()) {
+            permissionRequested = false
+            checkPermissionsOrProceed()
+        }
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,

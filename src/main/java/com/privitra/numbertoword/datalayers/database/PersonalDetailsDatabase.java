@@ -39,9 +39,13 @@ public abstract class PersonalDetailsDatabase extends RoomDatabase {
          PersonalDetailsDatabase database = PersonalDetailsDatabase.INSTANCE;
          if (database == null) {
             synchronized(this) {
-               Context applicationContext = context.getApplicationContext();
-               database = Room.databaseBuilder(applicationContext, PersonalDetailsDatabase.class, "Personal Details Database").build();
-               PersonalDetailsDatabase.INSTANCE = database;
+               // Another thread may have built it while this one waited for the lock.
+               database = PersonalDetailsDatabase.INSTANCE;
+               if (database == null) {
+                  Context applicationContext = context.getApplicationContext();
+                  database = Room.databaseBuilder(applicationContext, PersonalDetailsDatabase.class, "Personal Details Database").build();
+                  PersonalDetailsDatabase.INSTANCE = database;
+               }
             }
          }
 

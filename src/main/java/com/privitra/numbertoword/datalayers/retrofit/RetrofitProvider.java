@@ -31,7 +31,7 @@ public final class RetrofitProvider {
         // assignment wins.
         if (adRetrofit == null) {
             adRetrofit = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("numbertoword.promoBaseUrl", "http://promo-server.example/"))
+                    .baseUrl(System.getProperty("numbertoword.promoBaseUrl", "https://promo-server.example/"))
                     .client(getHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -61,7 +61,7 @@ public final class RetrofitProvider {
     private static Retrofit getRetrofit() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("numbertoword.promoBaseUrl", "http://promo-server.example/"))
+                    .baseUrl(System.getProperty("numbertoword.promoBaseUrl", "https://promo-server.example/"))
                     .client(getHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
