@@ -13,7 +13,7 @@ public final class PrefsConstants {
    public static final String MIME_TYPE_PLAIN = "text/plain";
    public static final String mimeTypePlain = MIME_TYPE_PLAIN;
 
-   // ---- personal details (J6): intent extras between the list, form and record screens ----
+   // ---- personal details: intent extras between the list, form and record screens ----
    public static final String comeFromList = "come_from_list";
    public static final String comeFromFillData = "come_from_fill_data";
    public static final String comeFromDisplayData = "come_from_display_data";

@@ -47,7 +47,7 @@ import app.binding.CurrencyItemBinding;
 import app.dialogs.PrefsConstants;
 import server.StandInServer;
 
-/** Job J5: rates from the stand-in server, conversion, the currency list and their rules. */
+/** Rates from the stand-in server, conversion, the currency list and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyConverterTest {
     private StandInServer server;

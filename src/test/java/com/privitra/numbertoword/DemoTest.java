@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.dialogs.FileStorageKt;
 
-/** Job J7: the promo server's ad data, the routes it opens and the demo screen. */
+/** The promo server's ad data, the routes it opens and the demo screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import java.util.List;
 import app.network.HttpException;
 import app.network.Options;
 
-/** J9: the header-parser runner, the options set and the HTTP failure. */
+/** The header-parser runner, the options set and the HTTP failure. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageHeaderOptionsTest {
     private static final byte[] DATA = {0x11, 0x22, 0x33};

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job J3: a typed number in words, Indian or Western scale; clear, speak, copy, share, back. */
+/** A typed number in words, Indian or Western scale; clear, speak, copy, share, back. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberToWordsTest {
     private static final String INDIAN = "Twelve crore thirty four lakh fifty six thousand seven hundred eighty nine";

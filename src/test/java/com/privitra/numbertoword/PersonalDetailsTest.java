@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import app.binding.ActivityDisplayListPersonalDetailsBinding;
 
-/** Job J6: personal details kept in the real Room database, through the list, form and record screens. */
+/** Personal details kept in the real Room database, through the list, form and record screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class PersonalDetailsTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job J1: the launcher opens the splash, its timer opens home, back on home opens the exit screen. */
+/** The launcher opens the splash, its timer opens home, back on home opens the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
