@@ -70,7 +70,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
     private String selectedAmountType = "";
 
     public CurrencyConverterActivity() {
-        super(BindingInflater.INSTANCE);
+        super(CurrencyConverterActivityInflater.INSTANCE);
         final CurrencyConverterActivity currencyConverterActivity = this;
         // Registers in the constructor, because result launchers must be registered before the
         // activity reaches STARTED.

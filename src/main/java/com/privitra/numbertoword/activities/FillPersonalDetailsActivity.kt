@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.PersonalDetailsAdapter2
+import app.adapter.AddPersonalDetailsAdapter
 import com.privitra.numbertoword.R
 import app.binding.FillPersonalDetailsBinding
 import com.privitra.numbertoword.datalayers.database.PersonalDetailsDatabase
@@ -34,7 +34,7 @@ internal class FillPersonalDetailsActivity :
 OnEnterPersonalListener,
 OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener, ErrorHandler {
 
-    private lateinit var addPersonalDetailsAdapter: PersonalDetailsAdapter2
+    private lateinit var addPersonalDetailsAdapter: AddPersonalDetailsAdapter
 
     private val addPersonalDetailsList = ArrayList<AddPersonalDetailsModel>()
 
@@ -360,7 +360,7 @@ OnAddPersonalListener, OnSavePersonalListener, OnFieldActionListener, ErrorHandl
         val comeFromDisplayData = intent.getBooleanExtra(PrefsConstants.comeFromDisplayData, false)
         // The adapter shares addPersonalDetailsList, so changes made here in place show after a
         // notify.
-        addPersonalDetailsAdapter = PersonalDetailsAdapter2(
+        addPersonalDetailsAdapter = AddPersonalDetailsAdapter(
             this, addPersonalDetailsList, this, this,this, comeFromList,comeFromDisplayData
         )
         binding.rvPersonalDetails.adapter = addPersonalDetailsAdapter

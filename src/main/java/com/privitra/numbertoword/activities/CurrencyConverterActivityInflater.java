@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * A single shared function object that inflates the converter screen binding. The base activity
  * receives it to build its view binding.
  */
-final class BindingInflater implements Function1<LayoutInflater, ActivityCurrencyConverterBinding> {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+final class CurrencyConverterActivityInflater implements Function1<LayoutInflater, ActivityCurrencyConverterBinding> {
+    public static final CurrencyConverterActivityInflater INSTANCE = new CurrencyConverterActivityInflater();
 
-    BindingInflater() {
+    CurrencyConverterActivityInflater() {
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.util.Locale
  * position. model.value is written only by the date row, by the clear icon and by the empty-date
  * default.
  */
-class PersonalDetailsAdapter2(
+class AddPersonalDetailsAdapter(
     private val context: Context,
     private var lstAddPersonalDetails: ArrayList<AddPersonalDetailsModel>,
     val onEnterPersonalDetails: OnEnterPersonalListener,
@@ -361,7 +361,7 @@ class PersonalDetailsAdapter2(
 
     class ValueWatcher(
         private val model: AddPersonalDetailsModel,
-        private val adapter: PersonalDetailsAdapter2,
+        private val adapter: AddPersonalDetailsAdapter,
         private val holder: RecyclerView.ViewHolder
     ) : TextWatcher {
 
@@ -386,7 +386,7 @@ class PersonalDetailsAdapter2(
     class ErrorWatcher(
         private val viewHolder: EditTextViewHolder,
         private val itemView: View,
-        private val adapter: PersonalDetailsAdapter2,
+        private val adapter: AddPersonalDetailsAdapter,
         private val holder: RecyclerView.ViewHolder
     ) : TextWatcher {
 

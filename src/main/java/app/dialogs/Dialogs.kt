@@ -1,5 +1,3 @@
-@file:JvmName("DialogsKt")
-
 package app.dialogs
 
 import android.app.Activity
