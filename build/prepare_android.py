@@ -30,7 +30,8 @@ def unpack_classes(aar, dest):
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 with z.open(name) as jar, zipfile.ZipFile(jar) as inner:
                     for entry in inner.namelist():
-                        if entry.endswith((".class", ".kotlin_module")):
+                        # A class the project compiled itself (ImageHeaderParserUtils) is kept.
+                        if entry.endswith((".class", ".kotlin_module")) and not os.path.exists(os.path.join(dest, entry)):
                             inner.extract(entry, dest)
 
 

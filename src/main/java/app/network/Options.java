@@ -8,11 +8,12 @@ import java.security.MessageDigest;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /** A set of option values, keyed by option, that can be written into a message digest. */
-public final class Options implements DigestUpdatable {
+public final class Options implements Key {
   /**
    * Entries are read below by position (keyAt, valueAt) rather than by key.
    */
@@ -26,7 +27,7 @@ public final class Options implements DigestUpdatable {
 
   /** Writes every stored option and its value into the given digest. */
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Entries are visited by index, so the digest depends on the map's internal order; equal
     // option sets must iterate alike to give equal digests.
     for (int i = 0; i < values.size(); i++) {

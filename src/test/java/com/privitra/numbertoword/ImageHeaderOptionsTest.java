@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
@@ -76,18 +76,18 @@ public class ImageHeaderOptionsTest {
         List<ImageHeaderParser> parsers = Arrays.asList(unknown, png, jpeg);
         ArrayPool pool = new LruArrayPool();
 
-        assertEquals(6, a_2.b(parsers, stream(), pool));
-        assertEquals(ImageType.PNG, a_2.f(parsers, stream(), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, stream(), pool));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers, stream(), pool));
         ByteBuffer buffer = ByteBuffer.wrap(DATA);
-        assertEquals(6, a_2.c(parsers, buffer, pool));
-        assertEquals(ImageType.PNG, a_2.g(parsers, buffer));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, buffer, pool));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers, buffer));
         assertEquals("the buffer is handed back rewound", 0, buffer.position());
 
         List<Integer> fromStart = Arrays.asList(0x11, 0x11, 0x11, 0x11);
         assertEquals(fromStart, unknown.firstBytes);
         assertEquals(fromStart, png.firstBytes);
         assertEquals("parsers after the answer are not asked", 0, jpeg.firstBytes.size());
-        assertEquals(-1, a_2.c(Arrays.asList(unknown), ByteBuffer.wrap(DATA), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(Arrays.asList(unknown), ByteBuffer.wrap(DATA), pool));
     }
 
     /** Writes the option's key and value, as a disk-cache option does. */
@@ -100,7 +100,7 @@ public class ImageHeaderOptionsTest {
 
     private static byte[] digest(Options options) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        options.updateDigest(digest);
+        options.updateDiskCacheKey(digest);
         return digest.digest();
     }
 

@@ -19,16 +19,16 @@ import com.bumptech.glide.util.ByteBufferUtil;
  * answer any of them gives, restoring the source between attempts so each parser starts reading at
  * the beginning.
  */
-public final class a_2 {
+public final class ImageHeaderParserUtils {
 
     /**
      * Orientation from a file descriptor. Every parser opens a fresh stream on the descriptor, so
      * the descriptor must be rewound both after success and after failure.
      */
-    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return d(list, new g_2() {
+    public static int getOrientation(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream bufferedStream = null;
                 int orientation;
                 try {
@@ -55,7 +55,7 @@ public final class a_2 {
     /**
      * A null stream yields -1, the same value returned when no parser recognises the data.
      */
-    public static int b(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -66,9 +66,9 @@ public final class a_2 {
         // Marks with a read limit of 5242880 bytes (5 MiB). A parser that reads past this before
         // reset() invalidates the mark, and later parsers can no longer rewind.
         markableStream.mark(5242880);
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(markableStream, arrayPool2);
                 } finally {
@@ -84,15 +84,15 @@ public final class a_2 {
      * A null buffer yields -1. Rewinding after every parser returns the position to 0, so the next
      * parser and the caller both read from the start.
      */
-    public static int c(List<ImageHeaderParser> list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
         final ByteBuffer byteBuffer2 = byteBuffer;
         final ArrayPool arrayPool2 = arrayPool;
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer2, arrayPool2);
                 } finally {
@@ -103,10 +103,10 @@ public final class a_2 {
     }
 
     // Returns the first result other than -1, or -1 when no parser recognises the data
-    private static int d(List<ImageHeaderParser> list, g_2 reader) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> list, OrientationReader reader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int result = reader.a(list.get(i));
+            int result = reader.getOrientationAndRewind(list.get(i));
             if (result != -1) {
                 return result;
             }
@@ -118,10 +118,10 @@ public final class a_2 {
      * Image type from a file descriptor. It uses the same open, release and rewind pattern as the
      * orientation lookup above.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return h(list, new h_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream bufferedStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
@@ -145,7 +145,7 @@ public final class a_2 {
      * A null stream yields UNKNOWN, which callers cannot tell apart from data that no parser
      * recognised.
      */
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -153,9 +153,9 @@ public final class a_2 {
         // Uses the same 5 MiB mark limit as the orientation path, and the same rule: no parser may
         // read past it before reset().
         markableStream.mark(5242880);
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(markableStream);
                 } finally {
@@ -169,14 +169,14 @@ public final class a_2 {
      * A null buffer yields UNKNOWN. The buffer is rewound after every parser, including one that
      * throws.
      */
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         final ByteBuffer byteBuffer2 = byteBuffer;
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(byteBuffer2);
                 } finally {
@@ -187,10 +187,10 @@ public final class a_2 {
     }
 
     // Returns the first type other than UNKNOWN, or UNKNOWN when no parser recognises the data
-    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, h_2 reader) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> list, TypeReader reader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = reader.a(list.get(i));
+            ImageHeaderParser.ImageType type = reader.getTypeAndRewind(list.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -202,15 +202,15 @@ public final class a_2 {
      * Reads orientation with one parser. -1 means this parser has no answer and the next one
      * should be tried.
      */
-    private interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     /**
      * Reads the image type with one parser. UNKNOWN means this parser has no answer and the next
      * one should be tried.
      */
-    private interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }
