@@ -9,10 +9,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatEditText;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -36,8 +34,6 @@ import app.dialogs.DialogsKt;
 import app.dialogs.AppUtils;
 import app.network.HttpException;
 import app.dialogs.PrefsConstants;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.io.FilesKt;
 
@@ -71,17 +67,16 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
 
     public CurrencyConverterActivity() {
         super(CurrencyConverterActivityInflater.INSTANCE);
-        final CurrencyConverterActivity currencyConverterActivity = this;
         // Registers in the constructor, because result launchers must be registered before the
         // activity reaches STARTED.
-        this.currencyListLauncher = registerForActivityResult(new StartActivityForResult(), result -> currencyListLauncher$lambda$0(currencyConverterActivity, result));
+        this.currencyListLauncher = registerForActivityResult(new StartActivityForResult(), result -> onCurrencyListResult(this, result));
     }
 
-    private final void fetchCurrencyJsonFromServer() {
+    private void fetchCurrencyJsonFromServer() {
         // If a cached rates file already exists, nothing is fetched. init() deletes the cache
         // first, so every activity creation downloads the rates again.
-        String str = getRatesDir(this) + File.separator + getString(R.string.currency_rates_json);
-        if (new File(str).exists()) {
+        String ratesPath = getRatesDir(this) + File.separator + getString(R.string.currency_rates_json);
+        if (new File(ratesPath).exists()) {
             return;
         }
         // The dialog is shown before the request is enqueued and is dismissed on failure and on a
@@ -106,13 +101,11 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
                             // Serialises the response body back to JSON, and the later lookups
                             // read it as a JSONObject. The last_update key must exist, or
                             // getString throws.
-                            JSONObject jSONObject = new JSONObject(new Gson().toJson(response.body()));
-                            CurrencyConverterActivity currencyConverterActivity = CurrencyConverterActivity.this;
-                            String jSONObject2 = jSONObject.toString();
-                            currencyConverterActivity.writeRatesFile(jSONObject2);
+                            JSONObject ratesJson = new JSONObject(new Gson().toJson(response.body()));
+                            writeRatesFile(ratesJson.toString());
                             CurrencyConverterActivity.this.dialog.dismiss();
-                            CurrencyConverterActivity.this.getBinding().lastUpdateLayout.setVisibility(0);
-                            CurrencyConverterActivity.this.getBinding().lastUpdateRateText.setText(jSONObject.getString(CurrencyConverterActivity.this.getString(R.string.last_update)).toString());
+                            CurrencyConverterActivity.this.getBinding().lastUpdateLayout.setVisibility(View.VISIBLE);
+                            CurrencyConverterActivity.this.getBinding().lastUpdateRateText.setText(ratesJson.getString(CurrencyConverterActivity.this.getString(R.string.last_update)));
                         } else {
                             onFailure(call, new HttpException(response.code()));
                         }
@@ -136,7 +129,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
      * Returns the rates directory inside app files, creating it if it is missing. The result of
      * mkdirs is not checked.
      */
-    private final String getRatesDir(Context context) {
+    private String getRatesDir(Context context) {
         File file = new File(context.getFilesDir().getPath() + File.separator + getString(R.string.json_data));
         if (!file.exists()) {
             file.mkdirs();
@@ -144,7 +137,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         return String.valueOf(file);
     }
 
-    private final void goToCurrencyList() {
+    private void goToCurrencyList() {
         Intent intent = new Intent(this, CurrencyListActivity.class);
         // The currency list screen echoes back only the selected values. selectedAmountType tells
         // the result handler which side, from or to, to update.
@@ -159,7 +152,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         this.currencyListLauncher.launch(intent);
     }
 
-    private final void handleScreenEnterAnimation() {
+    private void handleScreenEnterAnimation() {
         // On API 28 and below the cursor is hidden on entry and shown again when the field is
         // tapped, in openKeyboard.
         if (Build.VERSION.SDK_INT <= 28) {
@@ -167,11 +160,11 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         }
     }
 
-    private final void handleScreenExitAnimation() {
+    private void handleScreenExitAnimation() {
         getOnBackPressedDispatcher().onBackPressed();
     }
 
-    private final void listenToAmountChanges() {
+    private void listenToAmountChanges() {
         getBinding().edtCurrencyConverterScreen.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -193,10 +186,10 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
                     CurrencyConverterActivity.this.updateCurrencyResult();
                 } else {
                     CurrencyConverterActivity.this.getBinding().tvResult.setText(CurrencyConverterActivity.this.getString(R.string.dash));
-                    CurrencyConverterActivity.this.getBinding().tvResultSymbol.setVisibility(8);
-                    CurrencyConverterActivity.this.getBinding().tvResultCode.setVisibility(8);
-                    CurrencyConverterActivity.this.getBinding().tvToRate.setVisibility(8);
-                    CurrencyConverterActivity.this.getBinding().tvFromRate.setVisibility(8);
+                    CurrencyConverterActivity.this.getBinding().tvResultSymbol.setVisibility(View.GONE);
+                    CurrencyConverterActivity.this.getBinding().tvResultCode.setVisibility(View.GONE);
+                    CurrencyConverterActivity.this.getBinding().tvToRate.setVisibility(View.GONE);
+                    CurrencyConverterActivity.this.getBinding().tvFromRate.setVisibility(View.GONE);
                     CurrencyConverterActivity.this.getBinding().tvToRate.setText(CurrencyConverterActivity.this.getString(R.string.clear));
                     CurrencyConverterActivity.this.getBinding().tvFromRate.setText(CurrencyConverterActivity.this.getString(R.string.clear));
                 }
@@ -204,24 +197,19 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         });
     }
 
-    private final void listenToConfirmAction() {
-        final CurrencyConverterActivity currencyConverterActivity = this;
+    private void listenToConfirmAction() {
         getBinding().edtCurrencyConverterScreen.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                boolean handled;
-                handled = CurrencyConverterActivity.listenToConfirmAction$lambda$3(currencyConverterActivity, textView, actionId, keyEvent);
-                return handled;
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                return onAmountEditorAction(CurrencyConverterActivity.this, textView, actionId, keyEvent);
             }
         });
     }
 
-    private static final boolean listenToConfirmAction$lambda$3(CurrencyConverterActivity this$0, TextView view, int actionId, KeyEvent keyEvent) {
-        // Action id 6 is IME_ACTION_DONE. Returning false lets the default action, such as closing
-        // the keyboard, still happen.
-        if (actionId == 6 && String.valueOf(this$0.getBinding().edtCurrencyConverterScreen.getText()).length() == 0) {
-            String string = this$0.getString(R.string.enter_amount);
-            this$0.showToast(string, true);
+    private static boolean onAmountEditorAction(CurrencyConverterActivity activity, TextView view, int actionId, KeyEvent keyEvent) {
+        // Returning false lets the default action, such as closing the keyboard, still happen.
+        if (actionId == EditorInfo.IME_ACTION_DONE && String.valueOf(activity.getBinding().edtCurrencyConverterScreen.getText()).length() == 0) {
+            activity.showToast(activity.getString(R.string.enter_amount), true);
         }
         return false;
     }
@@ -230,37 +218,36 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
      * Shows nothing when the rates file is absent, for example while the download is still in
      * flight.
      */
-    private final void makeReferenceConversion(String str, String str2, double amount) {
-        String str3 = getRatesDir(this) + File.separator + getString(R.string.currency_rates_json);
-        File file = new File(str3);
+    private void makeReferenceConversion(String fromCode, String toCode, double amount) {
+        File file = new File(getRatesDir(this) + File.separator + getString(R.string.currency_rates_json));
         if (file.exists()) {
-            displayConversion(FilesKt.readText(file, Charsets.UTF_8), str, str2, amount);
+            displayConversion(FilesKt.readText(file, Charsets.UTF_8), fromCode, toCode, amount);
         }
     }
 
-    private final void updateCurrencyResult() {
-        String obj = getBinding().tvFromCode.getText().toString();
-        String obj2 = getBinding().tvToCode.getText().toString();
-        Double doubleOrNull = StringsKt.toDoubleOrNull(String.valueOf(getBinding().edtCurrencyConverterScreen.getText()));
+    private void updateCurrencyResult() {
+        String fromCode = getBinding().tvFromCode.getText().toString();
+        String toCode = getBinding().tvToCode.getText().toString();
+        Double amount = StringsKt.toDoubleOrNull(String.valueOf(getBinding().edtCurrencyConverterScreen.getText()));
         // Empty currency codes or text that is not a number reset the result instead of
         // converting.
-        if (obj.length() == 0 || obj2.length() == 0 || doubleOrNull == null) {
+        if (fromCode.length() == 0 || toCode.length() == 0 || amount == null) {
             resetResult();
         } else {
-            makeReferenceConversion(obj, obj2, doubleOrNull.doubleValue());
+            makeReferenceConversion(fromCode, toCode, amount);
         }
     }
 
-    private final void removeCacheData() {
+    private void removeCacheData() {
         String ratesDir = getRatesDir(this);
-        String str = ratesDir + File.separator + getString(R.string.currency_rates_json);
+        String ratesPath = ratesDir + File.separator + getString(R.string.currency_rates_json);
         // Deleting the cache forces fetchCurrencyJsonFromServer to download fresh rates.
-        if (new File(ratesDir).exists() && new File(str).exists()) {
-            new File(str).delete();
+        if (new File(ratesDir).exists() && new File(ratesPath).exists()) {
+            new File(ratesPath).delete();
         }
     }
 
-    private final void openKeyboard() {
+    private void openKeyboard() {
         if (Build.VERSION.SDK_INT <= 28) {
             getBinding().edtCurrencyConverterScreen.setCursorVisible(true);
         }
@@ -272,99 +259,89 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
      * R.array.currency_code. The from-currency row indexed at the to-currency's position gives the
      * forward rate, and the reverse lookup gives the backward rate.
      */
-    private final void displayConversion(String str, String str2, String str3, double amount) {
+    private void displayConversion(String ratesJson, String fromCode, String toCode, double amount) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            List<String> list = this.lstCurrencyCode;
-            int indexOf3 = list.indexOf(str2);
-            List<String> list2 = this.lstCurrencyCode;
-            int indexOf4 = list2.indexOf(str3);
-            String string = jSONObject.getString(str2);
-            List split$default = StringsKt.split(string, new String[]{","}, false, 0);
-            String string2 = jSONObject.getString(str3);
-            List split$default2 = StringsKt.split(string2, new String[]{","}, false, 0);
+            JSONObject rates = new JSONObject(ratesJson);
+            int fromIndex = this.lstCurrencyCode.indexOf(fromCode);
+            int toIndex = this.lstCurrencyCode.indexOf(toCode);
+            List<String> fromRates = StringsKt.split(rates.getString(fromCode), new String[]{","}, false, 0);
+            List<String> toRates = StringsKt.split(rates.getString(toCode), new String[]{","}, false, 0);
             // An unknown code makes indexOf return -1, and get(-1) then throws. The catch below
             // turns that into a toast.
-            final double parseDouble = Double.parseDouble((String) split$default.get(indexOf4));
-            final double parseDouble2 = Double.parseDouble((String) split$default2.get(indexOf3));
-            getBinding().tvFromRate.setVisibility(0);
-            getBinding().tvFromRate.setText(getString(R.string.one) + PrefsConstants.getFromCurrencyCode() + " = " + parseDouble + " " + PrefsConstants.getToCurrencyCode());
-            getBinding().tvToRate.setVisibility(0);
-            getBinding().tvToRate.setText(getString(R.string.one) + PrefsConstants.getToCurrencyCode() + " = " + parseDouble2 + " " + PrefsConstants.getFromCurrencyCode());
+            double forwardRate = Double.parseDouble(fromRates.get(toIndex));
+            double backwardRate = Double.parseDouble(toRates.get(fromIndex));
+            getBinding().tvFromRate.setVisibility(View.VISIBLE);
+            getBinding().tvFromRate.setText(getString(R.string.one) + PrefsConstants.getFromCurrencyCode() + " = " + forwardRate + " " + PrefsConstants.getToCurrencyCode());
+            getBinding().tvToRate.setVisibility(View.VISIBLE);
+            getBinding().tvToRate.setText(getString(R.string.one) + PrefsConstants.getToCurrencyCode() + " = " + backwardRate + " " + PrefsConstants.getFromCurrencyCode());
             // Keeps at most two decimals with grouping: 1234.567 with a rate of 2 gives
             // "2,469.13".
-            String format = new DecimalFormat("#,###.##").format(amount * parseDouble);
-            getBinding().tvResultSymbol.setVisibility(0);
-            getBinding().tvResultCode.setVisibility(0);
+            String result = new DecimalFormat("#,###.##").format(amount * forwardRate);
+            getBinding().tvResultSymbol.setVisibility(View.VISIBLE);
+            getBinding().tvResultCode.setVisibility(View.VISIBLE);
             getBinding().tvResult.setSelected(true);
-            getBinding().tvResult.setText(format.toString());
+            getBinding().tvResult.setText(result);
             getBinding().tvResultSymbol.setText(PrefsConstants.getToCurrencySymbol());
             getBinding().tvResultCode.setText(PrefsConstants.getToCurrencyCode());
-        } catch (Exception unused) {
-            String string3 = getString(R.string.something_went_wrong_please_try_again);
-            showToast(string3, true);
+        } catch (Exception e) {
+            showToast(getString(R.string.something_went_wrong_please_try_again), true);
         }
     }
 
-    private static final void currencyListLauncher$lambda$0(CurrencyConverterActivity this$0, ActivityResult result) {
-        // -1 is RESULT_OK. A missing currency code ignores the whole result, but a missing country
-        // name or symbol only skips that field.
-        if (result.getResultCode() == -1) {
+    private static void onCurrencyListResult(CurrencyConverterActivity activity, ActivityResult result) {
+        // A missing currency code ignores the whole result, but a missing country name or symbol
+        // only skips that field.
+        if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
-            String stringExtra = data != null ? data.getStringExtra(PrefsConstants.getSelectedCurrencyCode()) : null;
-            Intent data2 = result.getData();
-            String stringExtra2 = data2 != null ? data2.getStringExtra(PrefsConstants.getSelectedCountryName()) : null;
-            Intent data3 = result.getData();
-            String stringExtra3 = data3 != null ? data3.getStringExtra(PrefsConstants.getSelectedCountryFlag()) : null;
-            Intent data4 = result.getData();
-            String stringExtra4 = data4 != null ? data4.getStringExtra(PrefsConstants.getSelectedCurrencySymbol()) : null;
-            if (stringExtra == null) {
+            String currencyCode = data != null ? data.getStringExtra(PrefsConstants.getSelectedCurrencyCode()) : null;
+            String countryName = data != null ? data.getStringExtra(PrefsConstants.getSelectedCountryName()) : null;
+            String countryFlag = data != null ? data.getStringExtra(PrefsConstants.getSelectedCountryFlag()) : null;
+            String currencySymbol = data != null ? data.getStringExtra(PrefsConstants.getSelectedCurrencySymbol()) : null;
+            if (currencyCode == null) {
                 return;
             }
-            String string = this$0.getString(R.string.from);
             // Compares against the localised from/to string that the click handler stored in
             // selectedAmountType.
-            if (Intrinsics.areEqual(this$0.selectedAmountType, string)) {
-                PrefsConstants.setFromCurrencyCode(stringExtra);
-                if (stringExtra2 != null) {
-                    PrefsConstants.setFromCountryName(stringExtra2);
+            if (activity.selectedAmountType.equals(activity.getString(R.string.from))) {
+                PrefsConstants.setFromCurrencyCode(currencyCode);
+                if (countryName != null) {
+                    PrefsConstants.setFromCountryName(countryName);
                 }
-                if (stringExtra4 != null) {
-                    PrefsConstants.setFromCurrencySymbol(stringExtra4);
+                if (currencySymbol != null) {
+                    PrefsConstants.setFromCurrencySymbol(currencySymbol);
                 }
-                this$0.getBinding().tvFromCode.setText(stringExtra);
-                this$0.getBinding().tvFromFlag.setText(stringExtra3);
-                this$0.getBinding().tvFromSymbol.setText(stringExtra4);
-                this$0.updateCurrencyResult();
+                activity.getBinding().tvFromCode.setText(currencyCode);
+                activity.getBinding().tvFromFlag.setText(countryFlag);
+                activity.getBinding().tvFromSymbol.setText(currencySymbol);
+                activity.updateCurrencyResult();
             }
-            String string2 = this$0.getString(R.string.to);
-            if (Intrinsics.areEqual(this$0.selectedAmountType, string2)) {
-                PrefsConstants.setToCurrencyCode(stringExtra);
-                if (stringExtra2 != null) {
-                    PrefsConstants.setToCountryName(stringExtra2);
+            if (activity.selectedAmountType.equals(activity.getString(R.string.to))) {
+                PrefsConstants.setToCurrencyCode(currencyCode);
+                if (countryName != null) {
+                    PrefsConstants.setToCountryName(countryName);
                 }
-                if (stringExtra4 != null) {
-                    PrefsConstants.setToCurrencySymbol(stringExtra4);
+                if (currencySymbol != null) {
+                    PrefsConstants.setToCurrencySymbol(currencySymbol);
                 }
-                this$0.getBinding().tvToCode.setText(stringExtra);
-                this$0.getBinding().tvToFlag.setText(stringExtra3);
-                this$0.updateCurrencyResult();
+                activity.getBinding().tvToCode.setText(currencyCode);
+                activity.getBinding().tvToFlag.setText(countryFlag);
+                activity.updateCurrencyResult();
             }
         }
     }
 
-    private final void writeRatesFile(String jsonString) throws IOException {
+    private void writeRatesFile(String jsonString) throws IOException {
         String ratesDir = getRatesDir(this);
-        String str = ratesDir + File.separator + getString(R.string.currency_rates_json);
+        String ratesPath = ratesDir + File.separator + getString(R.string.currency_rates_json);
         if (new File(ratesDir).exists()) {
             BufferedWriter bufferedWriter;
             // The existing file is deleted and rewritten in full, so the cache always holds
             // exactly one response.
-            if (new File(str).exists()) {
-                new File(str).delete();
-                bufferedWriter = new BufferedWriter(new FileWriter(new File(str)));
+            if (new File(ratesPath).exists()) {
+                new File(ratesPath).delete();
+                bufferedWriter = new BufferedWriter(new FileWriter(new File(ratesPath)));
             } else {
-                bufferedWriter = new BufferedWriter(new FileWriter(new File(str)));
+                bufferedWriter = new BufferedWriter(new FileWriter(new File(ratesPath)));
             }
             try {
                 bufferedWriter.write(jsonString);
@@ -374,99 +351,91 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         }
     }
 
-    private final void attachClickListeners() {
-        final CurrencyConverterActivity currencyConverterActivity = this;
+    private void attachClickListeners() {
         getBinding().toolbarBinding.ivCurrencyConverterBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
-                CurrencyConverterActivity.attachClickListeners$lambda$20(currencyConverterActivity, view);
+            public void onClick(View view) {
+                onBackClicked(CurrencyConverterActivity.this, view);
             }
         });
         getBinding().fromCurrencyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
-                CurrencyConverterActivity.attachClickListeners$lambda$21(currencyConverterActivity, view);
+            public void onClick(View view) {
+                onFromCurrencyClicked(CurrencyConverterActivity.this, view);
             }
         });
         getBinding().toCurrencyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
-                CurrencyConverterActivity.attachClickListeners$lambda$22(currencyConverterActivity, view);
+            public void onClick(View view) {
+                onToCurrencyClicked(CurrencyConverterActivity.this, view);
             }
         });
         getBinding().swapImage.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
-                CurrencyConverterActivity.attachClickListeners$lambda$23(currencyConverterActivity, view);
+            public void onClick(View view) {
+                onSwapClicked(CurrencyConverterActivity.this, view);
             }
         });
         getBinding().edtCurrencyConverterScreen.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
-                CurrencyConverterActivity.attachClickListeners$lambda$24(currencyConverterActivity, view);
+            public void onClick(View view) {
+                onAmountClicked(CurrencyConverterActivity.this, view);
             }
         });
     }
 
-    private static final void attachClickListeners$lambda$20(CurrencyConverterActivity this$0, View view) {
-        this$0.handleScreenExitAnimation();
+    private static void onBackClicked(CurrencyConverterActivity activity, View view) {
+        activity.handleScreenExitAnimation();
     }
 
-    private static final void attachClickListeners$lambda$21(CurrencyConverterActivity this$0, View view) {
-        String string = this$0.getString(R.string.from);
-        this$0.selectedAmountType = string;
-        this$0.goToCurrencyList();
+    private static void onFromCurrencyClicked(CurrencyConverterActivity activity, View view) {
+        activity.selectedAmountType = activity.getString(R.string.from);
+        activity.goToCurrencyList();
     }
 
-    private static final void attachClickListeners$lambda$22(CurrencyConverterActivity this$0, View view) {
-        String string = this$0.getString(R.string.to);
-        this$0.selectedAmountType = string;
-        this$0.goToCurrencyList();
+    private static void onToCurrencyClicked(CurrencyConverterActivity activity, View view) {
+        activity.selectedAmountType = activity.getString(R.string.to);
+        activity.goToCurrencyList();
     }
 
-    private static final void attachClickListeners$lambda$23(CurrencyConverterActivity this$0, View view) {
-        this$0.swapCurrency();
+    private static void onSwapClicked(CurrencyConverterActivity activity, View view) {
+        activity.swapCurrency();
     }
 
-    private static final void attachClickListeners$lambda$24(CurrencyConverterActivity this$0, View view) {
-        this$0.openKeyboard();
+    private static void onAmountClicked(CurrencyConverterActivity activity, View view) {
+        activity.openKeyboard();
     }
 
-    private final void setDefaultCountry() {
-        String string = getString(R.string.india_country_code);
-        String string2 = getString(R.string.usa_country_code);
-        String string3 = getString(R.string.india_flag);
-        String string4 = getString(R.string.usa_flag);
-        String string5 = getString(R.string.india);
-        String string6 = getString(R.string.usa);
-        String string7 = getString(R.string.india_currency);
-        String string8 = getString(R.string.usa_currency);
-        PrefsConstants.setFromCountryName(string5);
-        PrefsConstants.setFromCurrencySymbol(string7);
-        PrefsConstants.setToCountryName(string6);
-        PrefsConstants.setToCurrencySymbol(string8);
+    private void setDefaultCountry() {
+        String indiaCode = getString(R.string.india_country_code);
+        String usaCode = getString(R.string.usa_country_code);
+        String indiaCurrency = getString(R.string.india_currency);
+        PrefsConstants.setFromCountryName(getString(R.string.india));
+        PrefsConstants.setFromCurrencySymbol(indiaCurrency);
+        PrefsConstants.setToCountryName(getString(R.string.usa));
+        PrefsConstants.setToCurrencySymbol(getString(R.string.usa_currency));
         // Codes are stored after names and symbols. The default pair is India to USA, using string
         // resources.
-        PrefsConstants.setFromCurrencyCode(string);
-        PrefsConstants.setToCurrencyCode(string2);
-        getBinding().tvFromFlag.setText(string3);
-        getBinding().tvFromCode.setText(string);
-        getBinding().tvToFlag.setText(string4);
-        getBinding().tvToCode.setText(string2);
-        getBinding().tvFromSymbol.setText(string7);
+        PrefsConstants.setFromCurrencyCode(indiaCode);
+        PrefsConstants.setToCurrencyCode(usaCode);
+        getBinding().tvFromFlag.setText(getString(R.string.india_flag));
+        getBinding().tvFromCode.setText(indiaCode);
+        getBinding().tvToFlag.setText(getString(R.string.usa_flag));
+        getBinding().tvToCode.setText(usaCode);
+        getBinding().tvFromSymbol.setText(indiaCurrency);
     }
 
-    private final void resetResult() {
+    private void resetResult() {
         getBinding().tvResult.setText(getString(R.string.dash));
-        getBinding().tvResultSymbol.setVisibility(8);
-        getBinding().tvResultCode.setVisibility(8);
+        getBinding().tvResultSymbol.setVisibility(View.GONE);
+        getBinding().tvResultCode.setVisibility(View.GONE);
     }
 
     /**
      * Swaps code, symbol and country name in PrefsConstants and swaps the flags from the views,
      * then recomputes so the displayed result matches the new direction.
      */
-    private final void swapCurrency() {
+    private void swapCurrency() {
         String fromCurrencyCode = PrefsConstants.getFromCurrencyCode();
         PrefsConstants.setFromCurrencyCode(PrefsConstants.getToCurrencyCode());
         PrefsConstants.setToCurrencyCode(fromCurrencyCode);
@@ -476,26 +445,24 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
         String fromCountryName = PrefsConstants.getFromCountryName();
         PrefsConstants.setFromCountryName(PrefsConstants.getToCountryName());
         PrefsConstants.setToCountryName(fromCountryName);
-        String obj = getBinding().tvFromFlag.getText().toString();
-        String obj2 = getBinding().tvToFlag.getText().toString();
-        getBinding().tvFromFlag.setText(obj2);
-        getBinding().tvToFlag.setText(obj);
+        String fromFlag = getBinding().tvFromFlag.getText().toString();
+        String toFlag = getBinding().tvToFlag.getText().toString();
+        getBinding().tvFromFlag.setText(toFlag);
+        getBinding().tvToFlag.setText(fromFlag);
         getBinding().tvFromCode.setText(PrefsConstants.getFromCurrencyCode());
         getBinding().tvToCode.setText(PrefsConstants.getToCurrencyCode());
         getBinding().tvFromSymbol.setText(PrefsConstants.getFromCurrencySymbol());
         updateCurrencyResult();
     }
 
-    private final void init() {
+    private void init() {
         handleScreenEnterAnimation();
-        Window window = getWindow();
-        AppUtils.setStatusBarColor(this, window, getBinding().toolbarBinding.toolbar);
+        AppUtils.setStatusBarColor(this, getWindow(), getBinding().toolbarBinding.toolbar);
         AdHelper.initAds(this);
         AdHelper.loadBanner(this, getBinding().adsBinding.rlAds);
         // The currency code list must be loaded before any conversion, because displayConversion
         // indexes rate rows by its order.
-        String[] stringArray = getResources().getStringArray(R.array.currency_code);
-        this.lstCurrencyCode = ArraysKt.toList(stringArray);
+        this.lstCurrencyCode = ArraysKt.toList(getResources().getStringArray(R.array.currency_code));
         // Order matters. The cache is removed before fetching, and the dialog is created before
         // fetchCurrencyJsonFromServer calls show() on it.
         removeCacheData();
@@ -515,8 +482,7 @@ public final class CurrencyConverterActivity extends BaseActivity<ActivityCurren
 
     @Override
     protected boolean handleBackPress() {
-        AppCompatEditText edtCurrencyConverterScreen = getBinding().edtCurrencyConverterScreen;
-        AppUtils.hideKeyboard(this, edtCurrencyConverterScreen);
+        AppUtils.hideKeyboard(this, getBinding().edtCurrencyConverterScreen);
         stopAds();
         AdHelper.showInterstitial(this);
         // Always consumes the back press. The interstitial ad path decides when the screen closes.
