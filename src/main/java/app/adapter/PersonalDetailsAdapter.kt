@@ -105,10 +105,10 @@ class PersonalDetailsAdapter(private val context: Context,
     }
 
     override fun onBindViewHolder(holder: DataItemHolder, position: Int) {
-        val filterList = filteredList[position]
+        val item = filteredList[position]
         if (isSelectMode) {
             holder.binding.popUpIcon.visibility = View.GONE
-            if (filterList.isFlag) {
+            if (item.isFlag) {
                 holder.binding.selectList.visibility = View.VISIBLE
             } else {
                 holder.binding.deselectList.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class PersonalDetailsAdapter(private val context: Context,
 
         // This runs after the mode block, so the marker visibility always ends up following
         // isFlag, in either mode.
-        if (filterList.isFlag) {
+        if (item.isFlag) {
             holder.binding.rlMainContent.setBackgroundResource(com.privitra.numbertoword.R.drawable.drawable_select_list_personaldetails)
             holder.binding.selectList.visibility = View.VISIBLE
             holder.binding.deselectList.visibility = View.GONE
@@ -132,14 +132,14 @@ class PersonalDetailsAdapter(private val context: Context,
         }
 
         with(holder.binding) {
-            tvNameOfList.text = filterList.name
-            tvResultOfAccount.text = filterList.accountName
+            tvNameOfList.text = item.name
+            tvResultOfAccount.text = item.accountName
         }
 
         // Position is captured at bind time and indexes filteredList, not dataList.
         holder.itemView.setOnClickListener { onItemClick(this, position, it) }
         holder.itemView.setOnLongClickListener { onItemLongClick(this, position, it) }
-        holder.binding.popUpIcon.setOnClickListener { onPopupIconClick(this, holder, filterList, it) }
+        holder.binding.popUpIcon.setOnClickListener { onPopupIconClick(this, holder, item, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataItemHolder {
@@ -148,7 +148,7 @@ class PersonalDetailsAdapter(private val context: Context,
     }
 
 
-    private fun showPopup(view: AppCompatImageView, position: Int, filterList: DataOfJsonModel, context: Context, listener: OnRemoveListener, dummyTextLayout: RelativeLayout) {
+    private fun showPopup(view: AppCompatImageView, position: Int, item: DataOfJsonModel, context: Context, listener: OnRemoveListener, dummyTextLayout: RelativeLayout) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = DialogPopupWindowBinding.inflate(inflater)
         val popupWindow = PopupWindow(binding.root, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
@@ -170,48 +170,48 @@ class PersonalDetailsAdapter(private val context: Context,
         } else {
             popupWindow.showAsDropDown(dummyTextLayout, -popupWidth, -totalHeight, 0)
         }
-        binding.llEdit.setOnClickListener { onEditClick(this, filterList, popupWindow, it) }
-        binding.llDelete.setOnClickListener { onDeleteClick(this, filterList, popupWindow, it) }
-        binding.llRename.setOnClickListener { onRenameClick(this, filterList, popupWindow, it) }
+        binding.llEdit.setOnClickListener { onEditClick(this, item, popupWindow, it) }
+        binding.llDelete.setOnClickListener { onDeleteClick(this, item, popupWindow, it) }
+        binding.llRename.setOnClickListener { onRenameClick(this, item, popupWindow, it) }
     }
 
 
-    private fun onItemClick(filterList: PersonalDetailsAdapter, position: Int, it: View?) {
-        selectionListener.onItemSelected(position, filterList.filteredList)
+    private fun onItemClick(adapter: PersonalDetailsAdapter, position: Int, it: View?) {
+        selectionListener.onItemSelected(position, adapter.filteredList)
         selectionListener.onSelectionChanged(position)
     }
 
-    private fun onItemLongClick(holder: PersonalDetailsAdapter, position: Int, it: View?): Boolean {
+    private fun onItemLongClick(adapter: PersonalDetailsAdapter, position: Int, it: View?): Boolean {
         selectionListener.onItemLongSelected(position)
         selectionListener.onSelectionChanged(position)
         return true
     }
 
     private fun onPopupIconClick(
-        holder: PersonalDetailsAdapter, holder1: DataItemHolder,
-        filterList: DataOfJsonModel, it: View?
+        adapter: PersonalDetailsAdapter, holder: DataItemHolder,
+        item: DataOfJsonModel, it: View?
     ) {
-        with(holder1) {
+        with(holder) {
             // adapterPosition is read at click time, so it reflects moves since the row was bound.
             // Position 0 decides the popup direction.
-            holder.showPopup(binding.popUpIcon, adapterPosition, filterList, context, holder.removeListener, binding.llDummyTextView)
+            adapter.showPopup(binding.popUpIcon, adapterPosition, item, context, adapter.removeListener, binding.llDummyTextView)
         }
     }
 
-    private fun onRenameClick(holder: PersonalDetailsAdapter, filterList: DataOfJsonModel, popupWindow: PopupWindow, it: View?) {
-        holder.renameListener.onRename(filterList.id, filterList.name)
+    private fun onRenameClick(adapter: PersonalDetailsAdapter, item: DataOfJsonModel, popupWindow: PopupWindow, it: View?) {
+        adapter.renameListener.onRename(item.id, item.name)
         popupWindow.dismiss()
     }
 
-    private fun onDeleteClick(holder: PersonalDetailsAdapter, filterList: DataOfJsonModel, popupWindow: PopupWindow, it: View?) {
+    private fun onDeleteClick(adapter: PersonalDetailsAdapter, item: DataOfJsonModel, popupWindow: PopupWindow, it: View?) {
         // The visible filteredList is passed, so the listener sees what the user sees. Each action
         // dismisses the popup after notifying its listener.
-        holder.deleteListener.onDeleteRequested(filterList.id, holder.filteredList)
+        adapter.deleteListener.onDeleteRequested(item.id, adapter.filteredList)
         popupWindow.dismiss()
     }
 
-    private fun onEditClick(holder: PersonalDetailsAdapter, filterList: DataOfJsonModel, popupWindow: PopupWindow, it: View?) {
-            holder.editListener.onEditRequested(filterList.id, holder.filteredList)
+    private fun onEditClick(adapter: PersonalDetailsAdapter, item: DataOfJsonModel, popupWindow: PopupWindow, it: View?) {
+            adapter.editListener.onEditRequested(item.id, adapter.filteredList)
         popupWindow.dismiss()
     }
 

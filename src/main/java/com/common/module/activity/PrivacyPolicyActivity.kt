@@ -19,7 +19,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
 
     private fun init() {
 
-        statusBarBgChange1(window, binding.tbMain)
+        statusBarBgChange(window, binding.tbMain)
         setUpToolbar()
         val layoutParams = binding.wvAll.layoutParams as ViewGroup.MarginLayoutParams
         // These margins are raw pixels, not dp.
@@ -73,7 +73,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
      *
      * @return height of status bar
      */
-    fun Context.getStatusBarHeight1(): Int {
+    fun Context.getStatusBarHeight(): Int {
         val resourceId = resources.getIdentifier(
             "status_bar_height",
             "dimen",
@@ -104,7 +104,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
      * @param window  use [window] to get it from with of your activity like - window = this.window;
      * @param toolbar pass your app bar or toolbar whose margin you want set
      */
-    fun Context.statusBarBgChange1(window: Window, toolbar: Toolbar?) {
+    fun Context.statusBarBgChange(window: Window, toolbar: Toolbar?) {
         // LAYOUT_FULLSCREEN draws content under the status bar, so the toolbar gets a top margin
         // of that height. LIGHT_STATUS_BAR gives dark icons on the transparent bar.
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -118,7 +118,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = getStatusBarHeight1()
+                topMargin = getStatusBarHeight()
             }
         }
     }

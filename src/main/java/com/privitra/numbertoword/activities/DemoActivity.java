@@ -38,7 +38,7 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
       super(DemoActivityInflater.INSTANCE);
    }
 
-   private final void init() {
+   private void init() {
       // The saved file is parsed with Gson. The change status may be null, so every later read of
       // it is checked for null.
       String json = FileStorageKt.readSavedFile(this);
@@ -170,9 +170,9 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
     * A null url opens nothing. Otherwise the url is sent as a VIEW intent; when no app can open
     * it, the screen stays as it is.
     */
-   private final void openUrl(String url) {
+   private void openUrl(String url) {
       if (url != null) {
-         Intent intent = new Intent("android.intent.action.VIEW");
+         Intent intent = new Intent(Intent.ACTION_VIEW);
          intent.setData(Uri.parse(url));
          try {
             this.startActivity(intent);
@@ -186,14 +186,14 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
     * The extra tells MainActivity it was opened from this screen. Finishing here keeps Back from
     * returning to it.
     */
-   private final void openMainActivity() {
+   private void openMainActivity() {
       Intent intent = new Intent(this, MainActivity.class);
       intent.putExtra(PrefsConstants.getComeFromDemo(), true);
       this.startActivity(intent);
       this.finish();
    }
 
-   private final void setButtonListeners() {
+   private void setButtonListeners() {
       this.getBinding().tvNavigate.setOnClickListener(view -> onPlayStoreClicked(this, view));
       this.getBinding().tvSkip.setOnClickListener(view -> onContinueClicked(this, view));
    }
@@ -202,12 +202,12 @@ public final class DemoActivity extends BaseActivity<ActivityDemoBinding> {
     * The response is read at click time. A null change status gives a null url, which openUrl
     * ignores.
     */
-   private static final void onPlayStoreClicked(DemoActivity activity, View view) {
+   private static void onPlayStoreClicked(DemoActivity activity, View view) {
       ChangeStatus changeStatus = activity.adDataResponse.getChangeStatus();
       activity.openUrl(changeStatus != null ? changeStatus.getPlayStoreUrl() : null);
    }
 
-   private static final void onContinueClicked(DemoActivity activity, View view) {
+   private static void onContinueClicked(DemoActivity activity, View view) {
       activity.openMainActivity();
    }
 

@@ -227,29 +227,29 @@ class DepositSlipActivity : BaseActivity<ActivityDepositSlipBinding>(ActivityDep
     private fun toIndianWords(n: Long): String {
         // Indian grouping uses two digits per scale above thousand and one digit for hundreds.
         // Example: 123456789 gives crore 12, lakh 34, thousand 56, hundred 7 and remainder 89.
-        val separator1 = getString(R.string.clear)
+        val separator = getString(R.string.clear)
         if (n == 0L) return getString(R.string.zero2)
         var w = getString(R.string.blank)
         // n / 10^17 is at most 92 for a Long, so it stays within groupWords' 0..99 range.
         w += groupWords((n / 100_000_000_000_000_000L).toInt(),
-            getString(R.string.clear) + getString(R.string.shankh) + separator1)
+            getString(R.string.clear) + getString(R.string.shankh) + separator)
         w += groupWords(((n / 1_000_000_000_000_000L) % 100).toInt(),
-            separator1 + getString(R.string.padma) + separator1)
+            separator + getString(R.string.padma) + separator)
         w += groupWords(((n / 10_000_000_000_000L) % 100).toInt(),
-            separator1 + getString(R.string.neel) + separator1)
+            separator + getString(R.string.neel) + separator)
         w += groupWords(((n / 100_000_000_000L) % 100).toInt(),
-            separator1 + getString(R.string.kharab) + separator1)
+            separator + getString(R.string.kharab) + separator)
         w += groupWords(((n / 1_000_000_000) % 100).toInt(),
-            separator1 + getString(R.string.abaj) + separator1)
+            separator + getString(R.string.abaj) + separator)
         w += groupWords(((n / 10_000_000) % 100).toInt(),
-            separator1 + getString(R.string.crore) + separator1)
+            separator + getString(R.string.crore) + separator)
         w += groupWords(((n / 100_000) % 100).toInt(),
-            separator1 + getString(R.string.lakh) + separator1)
+            separator + getString(R.string.lakh) + separator)
         w += groupWords(((n / 1_000) % 100).toInt(),
-            separator1 + getString(R.string.thousand) + separator1)
+            separator + getString(R.string.thousand) + separator)
         // Hundreds take a single digit (% 10), unlike the two-digit groups above.
-        w += groupWords(((n / 100) % 10).toInt(), separator1 + getString(R.string.hundred) + separator1)
-        w += groupWords((n % 100).toInt(), separator1)
+        w += groupWords(((n / 100) % 10).toInt(), separator + getString(R.string.hundred) + separator)
+        w += groupWords((n % 100).toInt(), separator)
         return w
     }
 

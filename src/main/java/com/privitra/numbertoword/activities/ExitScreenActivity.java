@@ -2,7 +2,6 @@ package com.privitra.numbertoword.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import app.listener.AdConfig;
 
@@ -19,26 +18,25 @@ public final class ExitScreenActivity extends BaseActivity<ExitScreenBinding> {
       super(ExitScreenActivityInflater.INSTANCE);
    }
 
-   private final void init() {
-      Window window = this.getWindow();
-      AppUtils.setStatusBarColor(this, window, this.getBinding().exitToolbar.rootToolbar);
+   private void init() {
+      AppUtils.setStatusBarColor(this, this.getWindow(), this.getBinding().exitToolbar.rootToolbar);
       this.setButtonListeners();
    }
 
-   private final void exitApp() {
+   private void exitApp() {
       this.finishAffinity();
    }
 
-   private final void setButtonListeners() {
+   private void setButtonListeners() {
       this.getBinding().noExitScreen.setOnClickListener(view -> onCancelClicked(this, view));
       this.getBinding().yesExitScreen.setOnClickListener(view -> onExitClicked(this, view));
    }
 
-   private static final void onCancelClicked(ExitScreenActivity activity, View view) {
+   private static void onCancelClicked(ExitScreenActivity activity, View view) {
       activity.closeScreen();
    }
 
-   private static final void onExitClicked(ExitScreenActivity activity, View view) {
+   private static void onExitClicked(ExitScreenActivity activity, View view) {
       activity.exitApp();
    }
 

@@ -27,7 +27,7 @@ import app.dialogs.PrefsConstants;
  */
 public final class BaseApplication extends MultiDexApplication implements LifecycleEventObserver {
    public static BaseApplication instance;
-   public static final BaseApplication.Companion Companion = new BaseApplication.Companion((DefaultConstructorMarker)null);
+   public static final BaseApplication.Companion Companion = new BaseApplication.Companion(null);
    private static boolean appOpenEnabled = true;
 
    public static final boolean getAppOpenEnabled() {

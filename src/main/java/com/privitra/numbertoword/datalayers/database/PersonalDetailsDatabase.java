@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Room database holding the DataOfJsonModel table. Callers obtain it through Companion.
  */
 public abstract class PersonalDetailsDatabase extends RoomDatabase {
-   public static final PersonalDetailsDatabase.Companion Companion = new PersonalDetailsDatabase.Companion((DefaultConstructorMarker)null);
+   public static final PersonalDetailsDatabase.Companion Companion = new PersonalDetailsDatabase.Companion(null);
    /**
     * volatile, so a thread sees an instance as soon as another thread stores it.
     */

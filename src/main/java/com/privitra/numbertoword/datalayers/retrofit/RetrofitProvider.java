@@ -21,7 +21,7 @@ public final class RetrofitProvider {
      * Logs full request and response bodies, but the handler only checks the message for null, so
      * nothing is actually written.
      */
-    private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(s -> loggingInterceptor$lambda$0(s)).setLevel(HttpLoggingInterceptor.Level.BODY);
+    private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> logMessage(message)).setLevel(HttpLoggingInterceptor.Level.BODY);
 
     /**
      * Creates and configures retrofit object.
@@ -113,7 +113,7 @@ public final class RetrofitProvider {
      * Static entry point exposing the service factories.
      */
     public static final Companion Companion = new Companion(null);
-    private static void loggingInterceptor$lambda$0(String message) {
+    private static void logMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "it");
     }
 }

@@ -43,8 +43,6 @@ public final class NotificationWorkStart extends Worker {
         // KEEP leaves an already scheduled periodic job untouched, so running this worker again
         // does not reset the 12-hour timer.
         instance.enqueueUniquePeriodicWork(NotificationWorkManager.class.getName(), ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
-        Result success = Result.success();
-        Intrinsics.checkNotNullExpressionValue(success, "success(...)");
-        return success;
+        return Result.success();
     }
 }
