@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.privitra.numbertoword.R
 import com.privitra.numbertoword.application.BaseApplication
 import com.common.module.storage.AppPref
-import app.dialogs.KeyboardUtils
+import app.dialogs.NotificationUtils
 
 class NotificationWorkManager(
     val context: Context,
@@ -19,7 +19,7 @@ class NotificationWorkManager(
         // The "ANDROID" suffix keeps this channel apart from the push channel, which ends in
         // "PUSH".
         val channelId = "${context.packageName}ANDROID"
-        val intent = KeyboardUtils.getNotificationIntent(context)
+        val intent = NotificationUtils.getNotificationIntent(context)
         val title = context.resources.getString(R.string.app_name)
         val message = context.resources.getString(R.string.notification_description)
 
@@ -28,7 +28,7 @@ class NotificationWorkManager(
 
         // With REMOVE_ADS_KEY set, the run is silent.
         if (!isRemoveAds) {
-            KeyboardUtils.showNotification(
+            NotificationUtils.showNotification(
                 context,
                 channelId,
                 (applicationContext as BaseApplication).generateUniqueId(),

@@ -6,7 +6,7 @@ import com.privitra.numbertoword.application.BaseApplication
 import com.common.module.storage.AppPref
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.dialogs.KeyboardUtils
+import app.dialogs.NotificationUtils
 import java.util.Date
 import java.util.Random
 
@@ -46,7 +46,7 @@ class FCMIntentService : FirebaseMessagingService() {
 
         // Nothing is shown when REMOVE_ADS_KEY is set or title or body is missing.
         if (!isRemoveAds && channelId != null && title != null && body != null) {
-            KeyboardUtils.showNotification(
+            NotificationUtils.showNotification(
                 this,
                 channelId!!,
                 NOTIFICATION_ID,

@@ -13,7 +13,7 @@ import com.privitra.numbertoword.activities.SplashActivity
 /**
  * Notification helpers: the reminder worker and the push service post through them.
  */
-object KeyboardUtils {
+object NotificationUtils {
 
     /** Posts a notification on [channelId] (created on API 26+) that opens [intent] when tapped. */
     @JvmStatic
